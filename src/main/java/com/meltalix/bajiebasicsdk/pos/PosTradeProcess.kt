@@ -1,0 +1,6 @@
+package com.meltalix.bajiebasicsdk.pos
+
+public enum class PosTradeProcess {
+    AUTO,
+    MANUAL
+}

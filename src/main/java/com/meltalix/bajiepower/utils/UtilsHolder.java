@@ -1,0 +1,7 @@
+package com.meltalix.bajiepower.utils;
+
+/**
+ * Final with no members, so it holds nothing and cannot be extended.
+ */
+public final class UtilsHolder {
+}

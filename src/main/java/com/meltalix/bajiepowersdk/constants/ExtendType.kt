@@ -1,0 +1,41 @@
+package com.meltalix.bajiepowersdk.constants
+
+/**
+ * Each value repeats its constant name exactly. Renaming a value changes the string other code
+ * compares against.
+ */
+object ExtendType {
+    //更改无结算的模式
+    const val CHANGE_ORDER_INC_SETTLE = "CHANGE_ORDER_INC_SETTLE"
+    //NAYAX POS逾期未结算订单查询
+    const val NAYAX_POS_OVAERDUE_SETTLEMENT = "NAYAX_POS_OVAERDUE_SETTLEMENT"
+    //获取发票url
+    const val INVOICE_URL_REQUEST = "INVOICE_URL_REQUEST"
+    //发票url返回监听
+    const val INVOICE_URL_RESPONSE = "INVOICE_URL_RESPONSE"
+    /**
+     * A request/response pair, in the same way as the INVOICE_URL pair above.
+     */
+    const val ANDROID_AD_REQUEST = "ANDROID_AD_REQUEST"
+    const val ANDROID_AD_RESPONSE = "ANDROID_AD_RESPONSE"
+
+    const val CHANGE_ANDROID_CONFIG = "CHANGE_ANDROID_CONFIG"
+
+    const val POS_OPERATION_LOG = "POS_OPERATION_LOG"
+    const val POS_ENABLE_DISABLE = "POS_ENABLE_DISABLE"
+
+    const val POS_REGISTRATION = "POS_REGISTRATION"
+    const val ANDROID_CONFIGURATION_REPORT ="ANDROID_CONFIGURATION_REPORT"
+    const val ANDROID_REBOOT_REPORT = "ANDROID_REBOOT_REPORT"
+    const val ANDROID_REBOOT_SETTING = "ANDROID_REBOOT_SETTING"
+    const val ANDROID_SCREEN_SETTINGS = "ANDROID_SCREEN_SETTINGS"
+    const val ANDROID_PUBLISH = "ANDROID_PUBLISH"
+    const val ANDROID_NEW_AD_REQUEST = "ANDROID_NEW_AD_REQUEST"
+    const val ANDROID_ERROR_LOG_SETTING = "ANDROID_ERROR_LOG_SETTING"
+    const val ANDROID_ERROR_REPORT = "ANDROID_ERROR_REPORT"
+    const val ANDROID_DOWNLOAD_SCHEDULE = "ANDROID_DOWNLOAD_SCHEDULE"
+    const val ANDROID_LANGUAGE_RESPONSE = "ANDROID_LANGUAGE_RESPONSE"
+    const val ANDROID_LANGUAGE_REQUEST = "ANDROID_LANGUAGE_REQUEST"
+    const val ANDROID_SCREENSHOT = "ANDROID_SCREENSHOT"
+    const val ANDROID_LOCATION_SETTING = "ANDROID_LOCATION_SETTING"
+}
