@@ -6,7 +6,7 @@ import io.reactivex.rxjava3.core.Observable
 /**
  * Applies the SDK's observable schedulers.
  */
-fun <T> Observable<T>.applySchedulers(schedulers: String): Observable<T> {
+fun <T> Observable<T>.applySchedulers(schedulers: String = ""): Observable<T> {
 
     // compose returns a new Observable built by applyObservableSchedulers.
     return compose(applyObservableSchedulers())

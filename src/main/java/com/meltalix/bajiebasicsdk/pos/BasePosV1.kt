@@ -13,7 +13,7 @@ import com.meltalix.bajiepowersdk.utils.BaJieLog
 import com.meltalix.bajiepowersdk.utils.DevicesInfoUtils
 import com.meltalix.bajiepowersdk.utils.GsonUtils
 import com.meltalix.bajiepowersdk.utils.SharedUtil
-import jsonutil.JsonObjectFactory
+import jsonutil.JsonObjects
 import org.json.JSONArray
 import org.json.JSONObject
 import java.util.HashMap
@@ -244,7 +244,7 @@ abstract class BasePosV1 {
      * sent, so a copy exists for checkHistoryOrder to resend.
      */
     fun settlementOrderFeedback(success: Boolean, orderId: String?) {
-        val transactionStatus = JsonObjectFactory.create("T", "T", "R", "W")
+        val transactionStatus = JsonObjects.of("T", "T", "R", "W")
         transactionStatus.put("D", BaJiePowerInfo.get().deviceId)
         transactionStatus.put("G", orderId?.replace("=", ""))
         transactionStatus.put("M", BaJieGlobal.clientPassword)
@@ -261,7 +261,7 @@ abstract class BasePosV1 {
      * key, so it replaces any settlement feedback for that id.
      */
     fun cancelOrderFeedback(success: Boolean, orderId: String?) {
-        val transactionStatus = JsonObjectFactory.create("T", "T", "R", "X")
+        val transactionStatus = JsonObjects.of("T", "T", "R", "X")
         transactionStatus.put("D", BaJiePowerInfo.get().deviceId)
         transactionStatus.put("G", orderId?.replace("=", ""))
         transactionStatus.put("M", BaJieGlobal.clientPassword)

@@ -18,7 +18,7 @@ import com.meltalix.bajiepower.adapter.AdvertiseAdapter
 import com.meltalix.bajiepower.databinding.ViewBannerBinding
 import com.meltalix.bajiepowersdk.bean.AdvertiseInfo
 import com.meltalix.bajiepowersdk.bean.TemplateDetailInfo
-import logger.Logger2
+import logging.Logger2
 
 @SuppressLint("ViewConstructor")
 class AdvertiseView(

@@ -20,8 +20,8 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.nio.ByteBuffer;
 
-import marker.BuilderConstructorMarker;
-import marker.ResponseConstructorMarker;
+import tags.BuilderConstructorTag;
+import tags.MessageConstructorTag;
 
 public final class ExtendedResponseProto {
     public static final Descriptors.FileDescriptor FILE_DESCRIPTOR = Descriptors.FileDescriptor.internalBuildGeneratedFileFrom(new String[]{"\n\u0016ExtendedResponse.proto\u0012\u0007gzzbjkj\"@\n\u0010ExtendedResponse\u0012\u0014\n\fResponseData\u0018\u0001 \u0001(\t\u0012\u0016\n\u000eAuthentication\u0018\n \u0001(\fB;\n\"com.gzzbjkj.bajiepowersdk.protobufB\u0015ExtendedResponseProtob\u0006proto3"}, new Descriptors.FileDescriptor[0]);
@@ -70,11 +70,11 @@ public final class ExtendedResponseProto {
         public ByteString authentication_;
         public volatile Object responseData_;
 
-        public ExtendedResponse(CodedInputStream codedInputStream, ExtensionRegistryLite extensionRegistryLite, ResponseConstructorMarker marker) throws InvalidProtocolBufferException {
+        public ExtendedResponse(CodedInputStream codedInputStream, ExtensionRegistryLite extensionRegistryLite, MessageConstructorTag marker) throws InvalidProtocolBufferException {
             this(codedInputStream, extensionRegistryLite);
         }
 
-        public ExtendedResponse(GeneratedMessageV3.Builder<?> builder, ResponseConstructorMarker marker) {
+        public ExtendedResponse(GeneratedMessageV3.Builder<?> builder, MessageConstructorTag marker) {
             this(builder);
         }
 
@@ -325,11 +325,11 @@ public final class ExtendedResponseProto {
             public ByteString authentication_;
             public Object responseData_;
 
-            public Builder(GeneratedMessageV3.BuilderParent builderParent, BuilderConstructorMarker marker) {
+            public Builder(GeneratedMessageV3.BuilderParent builderParent, BuilderConstructorTag marker) {
                 this(builderParent);
             }
 
-            public Builder(BuilderConstructorMarker marker) {
+            public Builder(BuilderConstructorTag marker) {
                 this();
             }
 

@@ -19,8 +19,8 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.nio.ByteBuffer;
 
-import marker.BuilderConstructorMarker;
-import marker.MessageConstructorMarker;
+import tags.BuilderConstructorTag;
+import tags.MessageConstructorTag;
 
 /**
  * <p>
@@ -84,7 +84,7 @@ public final class HeartBeatResponseProtos {
             authentication_ = ByteString.EMPTY;
         }
 
-        public HeartBeatResponse(CodedInputStream codedInputStream, ExtensionRegistryLite extensionRegistryLite, MessageConstructorMarker marker) throws InvalidProtocolBufferException {
+        public HeartBeatResponse(CodedInputStream codedInputStream, ExtensionRegistryLite extensionRegistryLite, MessageConstructorTag marker) throws InvalidProtocolBufferException {
             this(codedInputStream, extensionRegistryLite);
         }
 
@@ -126,7 +126,7 @@ public final class HeartBeatResponseProtos {
             makeExtensionsImmutable();
         }
 
-        public HeartBeatResponse(GeneratedMessageV3.Builder<?> builder, MessageConstructorMarker marker) {
+        public HeartBeatResponse(GeneratedMessageV3.Builder<?> builder, MessageConstructorTag marker) {
             this(builder);
         }
 
@@ -332,11 +332,11 @@ public final class HeartBeatResponseProtos {
             public int serialNumber_;
             public ByteString authentication_ = ByteString.EMPTY;
 
-            public Builder(GeneratedMessageV3.BuilderParent builderParent, BuilderConstructorMarker marker) {
+            public Builder(GeneratedMessageV3.BuilderParent builderParent, BuilderConstructorTag marker) {
                 this(builderParent);
             }
 
-            public Builder(BuilderConstructorMarker marker) {
+            public Builder(BuilderConstructorTag marker) {
                 this();
             }
 

@@ -17,8 +17,8 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.nio.ByteBuffer;
 
-import internal.BuilderMarker;
-import internal.ConstructorMarker;
+import tags.BuilderConstructorTag;
+import tags.MessageConstructorTag;
 
 public final class MandatoryHeartBeatProtos {
   public static void registerAllExtensions(
@@ -66,13 +66,13 @@ public final class MandatoryHeartBeatProtos {
     };
 
     // Overload taking an unused marker argument; delegates to the parsing constructor.
-    public MandatoryHeartBeat(CodedInputStream paramCodedInputStream, ExtensionRegistryLite paramExtensionRegistryLite, ConstructorMarker paramMarker)
+    public MandatoryHeartBeat(CodedInputStream paramCodedInputStream, ExtensionRegistryLite paramExtensionRegistryLite, MessageConstructorTag paramMarker)
         throws InvalidProtocolBufferException {
       this(paramCodedInputStream, paramExtensionRegistryLite);
     }
 
     // Overload taking an unused marker argument; delegates to the builder constructor.
-    public MandatoryHeartBeat(com.google.protobuf.GeneratedMessageV3.Builder<?> builder, ConstructorMarker paramMarker) {
+    public MandatoryHeartBeat(com.google.protobuf.GeneratedMessageV3.Builder<?> builder, MessageConstructorTag paramMarker) {
       this(builder);
     }
 
@@ -408,7 +408,7 @@ public final class MandatoryHeartBeatProtos {
       public ByteString authentication_ = ByteString.EMPTY;
 
       // Overload taking an unused marker argument; delegates to the parent constructor.
-      public Builder(GeneratedMessageV3.BuilderParent paramBuilderParent, BuilderMarker paramMarker)
+      public Builder(GeneratedMessageV3.BuilderParent paramBuilderParent, BuilderConstructorTag paramMarker)
       {
         this(paramBuilderParent);
       }
@@ -485,7 +485,7 @@ public final class MandatoryHeartBeatProtos {
       }
 
       // Overload taking an unused marker argument; delegates to the default constructor.
-      public Builder(BuilderMarker paramMarker)
+      public Builder(BuilderConstructorTag paramMarker)
       {
         this();
       }

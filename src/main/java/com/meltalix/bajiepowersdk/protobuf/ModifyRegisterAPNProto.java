@@ -20,8 +20,8 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.nio.ByteBuffer;
 
-import markers.AccessorMarker;
-import markers.BuilderMarker;
+import tags.MessageConstructorTag;
+import tags.BuilderConstructorTag;
 
 public final class ModifyRegisterAPNProto {
 
@@ -198,7 +198,7 @@ public final class ModifyRegisterAPNProto {
         }
 
         // Overload taking an access marker; delegates to the stream constructor.
-        public ModifyRegisterAPN(CodedInputStream codedInputStream, ExtensionRegistryLite extensionRegistryLite, AccessorMarker marker) throws InvalidProtocolBufferException {
+        public ModifyRegisterAPN(CodedInputStream codedInputStream, ExtensionRegistryLite extensionRegistryLite, MessageConstructorTag marker) throws InvalidProtocolBufferException {
             this(codedInputStream, extensionRegistryLite);
         }
 
@@ -352,7 +352,7 @@ public final class ModifyRegisterAPNProto {
         }
 
         // Overload taking an access marker; delegates to the builder constructor.
-        public ModifyRegisterAPN(GeneratedMessageV3.Builder builder, AccessorMarker marker) {
+        public ModifyRegisterAPN(GeneratedMessageV3.Builder builder, MessageConstructorTag marker) {
             this(builder);
         }
 
@@ -451,7 +451,7 @@ public final class ModifyRegisterAPNProto {
             }
 
             // Overload taking an access marker; delegates to the default constructor.
-            public Builder(BuilderMarker marker) {
+            public Builder(BuilderConstructorTag marker) {
                 this();
             }
 
@@ -685,7 +685,7 @@ public final class ModifyRegisterAPNProto {
             }
 
             // Overload taking an access marker; delegates to the parent constructor.
-            public Builder(GeneratedMessageV3.BuilderParent builderParent, BuilderMarker marker) {
+            public Builder(GeneratedMessageV3.BuilderParent builderParent, BuilderConstructorTag marker) {
                 this(builderParent);
             }
 

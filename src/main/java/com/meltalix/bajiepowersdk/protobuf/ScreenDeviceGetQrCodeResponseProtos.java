@@ -20,8 +20,8 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.nio.ByteBuffer;
 
-import access.BuilderConstructorTag;
-import access.MessageConstructorTag;
+import tags.BuilderConstructorTag;
+import tags.MessageConstructorTag;
 
 public final class ScreenDeviceGetQrCodeResponseProtos {
 

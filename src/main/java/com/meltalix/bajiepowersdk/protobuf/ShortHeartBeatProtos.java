@@ -18,8 +18,8 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.nio.ByteBuffer;
 
-import access.BuilderMarker;
-import access.MessageMarker;
+import tags.BuilderConstructorTag;
+import tags.MessageConstructorTag;
 
 public final class ShortHeartBeatProtos {
 
@@ -62,7 +62,7 @@ public final class ShortHeartBeatProtos {
         };
 
         // Constructor used by synthetic accessors.
-        public ShortHeartBeat(CodedInputStream input, ExtensionRegistryLite extensionRegistry, MessageMarker marker) throws InvalidProtocolBufferException {
+        public ShortHeartBeat(CodedInputStream input, ExtensionRegistryLite extensionRegistry, MessageConstructorTag marker) throws InvalidProtocolBufferException {
             this(input, extensionRegistry);
         }
 
@@ -95,7 +95,7 @@ public final class ShortHeartBeatProtos {
         }
 
         // Constructor used by synthetic accessors.
-        public ShortHeartBeat(GeneratedMessageV3.Builder builder, MessageMarker marker) {
+        public ShortHeartBeat(GeneratedMessageV3.Builder builder, MessageConstructorTag marker) {
             this(builder);
         }
 
@@ -134,12 +134,12 @@ public final class ShortHeartBeatProtos {
         public static final class Builder extends GeneratedMessageV3.Builder<ShortHeartBeat.Builder> implements ShortHeartBeatOrBuilder {
 
             // Constructor used by synthetic accessors.
-            public Builder(GeneratedMessageV3.BuilderParent parent, BuilderMarker marker) {
+            public Builder(GeneratedMessageV3.BuilderParent parent, BuilderConstructorTag marker) {
                 this(parent);
             }
 
             // Constructor used by synthetic accessors.
-            public Builder(BuilderMarker marker) {
+            public Builder(BuilderConstructorTag marker) {
                 this();
             }
 

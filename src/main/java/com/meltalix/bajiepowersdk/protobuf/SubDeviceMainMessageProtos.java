@@ -21,8 +21,8 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.nio.ByteBuffer;
 
-import internal.BuilderSyntheticMarker2;
-import internal.MessageSyntheticMarker2;
+import tags.BuilderConstructorTag;
+import tags.MessageConstructorTag;
 
 public final class SubDeviceMainMessageProtos
 {
@@ -110,7 +110,7 @@ public final class SubDeviceMainMessageProtos
         }
 
         // Overload taking a marker argument; delegates to the plain parsing constructor.
-        public SubDeviceMainMessage(CodedInputStream paramCodedInputStream, ExtensionRegistryLite paramExtensionRegistryLite, MessageSyntheticMarker2 paramMessageSyntheticMarker2)
+        public SubDeviceMainMessage(CodedInputStream paramCodedInputStream, ExtensionRegistryLite paramExtensionRegistryLite, MessageConstructorTag paramMessageSyntheticMarker2)
                 throws InvalidProtocolBufferException
         {
             this(paramCodedInputStream, paramExtensionRegistryLite);
@@ -187,7 +187,7 @@ public final class SubDeviceMainMessageProtos
         }
 
         // Overload taking a marker argument; delegates to the builder constructor.
-        public SubDeviceMainMessage(GeneratedMessageV3.Builder paramBuilder, MessageSyntheticMarker2 paramMessageSyntheticMarker2)
+        public SubDeviceMainMessage(GeneratedMessageV3.Builder paramBuilder, MessageConstructorTag paramMessageSyntheticMarker2)
         {
             this(paramBuilder);
         }
@@ -508,13 +508,13 @@ public final class SubDeviceMainMessageProtos
             public ByteString subMessage_;
 
             // Overload taking a marker argument; delegates to the parent constructor.
-            public Builder(GeneratedMessageV3.BuilderParent paramBuilderParent, BuilderSyntheticMarker2 paramBuilderSyntheticMarker2)
+            public Builder(GeneratedMessageV3.BuilderParent paramBuilderParent, BuilderConstructorTag paramBuilderSyntheticMarker2)
             {
                 this(paramBuilderParent);
             }
 
             // Overload taking a marker argument; delegates to the default constructor.
-            public Builder(BuilderSyntheticMarker2 paramBuilderSyntheticMarker2)
+            public Builder(BuilderConstructorTag paramBuilderSyntheticMarker2)
             {
                 this();
             }

@@ -12,8 +12,8 @@ import com.meltalix.bajiepowersdk.observer.RebootAppObserver
 import com.meltalix.bajiepowersdk.statemachine.State
 import com.meltalix.bajiepowersdk.statemachine.StateMachine
 import com.meltalix.bajiepowersdk.utils.BaJieLog
-import json.MessageFactory
-import text.LogMessageBuilder
+import jsonutil.JsonObjects
+import logging.LogMessageBuilder
 import org.json.JSONArray
 import org.json.JSONObject
 import kotlin.math.abs
@@ -368,7 +368,7 @@ abstract class Apk2BoardStateMachine(
             // carrying the board's own value in G and N is sent. A non-numeric N falls back to
             // curTime and sends nothing.
             if (timestamp != curTime && abs(timestamp - curTime) > 4) {
-                val jsonObject = MessageFactory.create("T", "W", "R", "R")
+                val jsonObject = JsonObjects.of("T", "W", "R", "R")
                 jsonObject.put("D", this.deviceId)
                 jsonObject.put("M", "123456")
                 jsonObject.put("G", "${timestamp.toString()}")
@@ -443,7 +443,7 @@ abstract class Apk2BoardStateMachine(
 
     private fun sendSpecialHeartBeatResponse() {
         val redix = this.lastSpeicalHeartbeat!!.optString("G")
-        val jsonObject = MessageFactory.create("R", "T", "C", "Y")
+        val jsonObject = JsonObjects.of("R", "T", "C", "Y")
         jsonObject.put("G", "${redix}")
         jsonObject.put("D", this.deviceId)
         jsonObject.put("N", currentTimestamp())
@@ -452,7 +452,7 @@ abstract class Apk2BoardStateMachine(
 
     private fun sendLongHeartBeatResponse() {
         val redix = this.lastLongHeartbeat!!.optString("G")
-        val jsonObject = MessageFactory.create("R", "I", "C", "Y")
+        val jsonObject = JsonObjects.of("R", "I", "C", "Y")
         jsonObject.put("G", "${redix}")
         jsonObject.put("D", this.deviceId)
         jsonObject.put("N", currentTimestamp())

@@ -20,7 +20,7 @@ import com.meltalix.bajiepowersdk.observer.Serial2TcpTransferObserver
 import com.meltalix.bajiepowersdk.utils.BaJieLog
 import com.meltalix.bajiepowersdk.utils.CommonUtils
 
-import util.Logger2
+import logging.Logger2
 
 import io.netty.channel.ChannelInitializer
 import io.netty.channel.socket.SocketChannel

@@ -746,7 +746,7 @@ class RS485JsonStateMachine(name: String) : BaseRS485StateMachine(name) {
             BaJieLog.w(TAG, "没有处理的消息:$dataJson")
         } catch (e: JSONException) {
             val msg = e.message
-            ErrorLogger.logJsonError("onReceivedMessageData:", msg, TAG, e)
+            JsonErrorLogger.logJsonError("onReceivedMessageData:", msg, TAG, e)
         }
     }
 

@@ -11,7 +11,7 @@ import com.meltalix.bajiepowersdk.bean.StripeTokenBean
 import com.meltalix.bajiepowersdk.utils.BaJieLog
 import com.meltalix.bajiepowersdk.utils.CommonUtils
 
-import rx.applySchedulers
+import app.rx.applySchedulers
 
 import io.reactivex.rxjava3.core.Observable
 

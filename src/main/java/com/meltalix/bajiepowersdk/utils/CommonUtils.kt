@@ -10,7 +10,7 @@ import com.meltalix.bajiepowersdk.BaJieGlobal
 import com.meltalix.bajiepowersdk.BaJiePowerInfo
 import com.meltalix.bajiepowersdk.observer.Serial2TcpTransferObserver
 
-import log.Logger2
+import logging.Logger2
 
 import java.lang.reflect.Field
 import java.lang.reflect.InvocationTargetException

@@ -51,8 +51,8 @@ import com.stripe.stripeterminal.external.models.SetupIntentParameters
 import com.stripe.stripeterminal.external.models.TerminalException
 import com.stripe.stripeterminal.external.models.TerminalException.TerminalErrorCode
 import com.stripe.stripeterminal.log.LogLevel
-import messagelog.MessageLogger
-import errorlog.ErrorLogger
+import logging.Logger2 as MessageLogger
+import logging.ErrorLogger
 import java.util.Locale
 import java.util.Timer
 
