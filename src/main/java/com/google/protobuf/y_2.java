@@ -11,14 +11,14 @@ public class y_2 implements MessageInfoFactory {
   }
 
   @Override
-  public boolean b(Class<?> messageType) {
+  public boolean isSupported(Class<?> messageType) {
     return GeneratedMessageLite.class.isAssignableFrom(messageType);
   }
 
   @Override
-  public MessageInfo a(Class<?> messageType) {
-    // Checked again here, not only in b, so asSubclass below never fails for a type outside
-    // GeneratedMessageLite.
+  public MessageInfo messageInfoFor(Class<?> messageType) {
+    // Checked again here, not only in isSupported, so asSubclass below never fails for a type
+    // outside GeneratedMessageLite.
     if (!GeneratedMessageLite.class.isAssignableFrom(messageType)) {
       throw new IllegalArgumentException("Unsupported message type: " + messageType.getName());
     }
@@ -27,8 +27,8 @@ public class y_2 implements MessageInfoFactory {
     // name so the failing message class can be identified.
     try {
       GeneratedMessageLite defaultInstance =
-          GeneratedMessageLite.r(messageType.asSubclass(GeneratedMessageLite.class));
-      return (MessageInfo) defaultInstance.j();
+          GeneratedMessageLite.getDefaultInstance(messageType.asSubclass(GeneratedMessageLite.class));
+      return (MessageInfo) defaultInstance.buildMessageInfo();
     } catch (Exception e) {
       throw new RuntimeException("Unable to get message info for " + messageType.getName(), e);
     }

@@ -1,6 +1,6 @@
 package com.google.protobuf;
 
-@l_2
+@CheckReturnValue
 public final class z0_2 implements MessageInfo {
   public final MessageLite a;
   public final String b;
@@ -38,12 +38,12 @@ public final class z0_2 implements MessageInfo {
   }
 
   @Override
-  public boolean a() {
+  public boolean isMessageSetWireFormat() {
     return (d & 0x2) == 0x2;
   }
 
   @Override
-  public MessageLite b() {
+  public MessageLite getDefaultInstance() {
     return a;
   }
 

@@ -18,9 +18,9 @@ object BaJieGlobal {
     @JvmField
     var ApiBaseUrl:String = "http://socket-api.example/cdb-socket-api/v1/socketserver/common/"
     // 运营商接口地址
-    var AdminUrl:String = "https://web.example/cdb-web-api/v1"
+    var adminUrl:String = "https://web.example/cdb-web-api/v1"
     // 用户APP接口地址
-    var AppUrl:String = "https://web.example/cdb-app-api/v1"
+    var appUrl:String = "https://web.example/cdb-app-api/v1"
     // 二维码基地址
     var QRUrl:String = ""
     var QRCode:String = ""

@@ -35,7 +35,7 @@ open class BaseViewModel : ViewModel() {
         super.onCleared()
         for (swiftHttpClient in mSwiftHttpClients) {
             // Only clients that are still running get cancel.
-            if (swiftHttpClient.isCancelled().not()) {
+            if (swiftHttpClient.isCancelled.not()) {
                 swiftHttpClient.cancel()
             }
         }

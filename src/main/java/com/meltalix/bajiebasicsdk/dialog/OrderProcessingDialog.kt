@@ -41,7 +41,7 @@ class OrderProcessingDialog(context: Activity) :
         // Base setup runs first, so the two texts assigned below are the last writes. A language
         // bean value wins over the bundled string resource.
         super.setContentAndDelay(delay)
-        val bean = languageBean
+        val bean = getLanguageBean()
         // A layout without tvText yields null here, and the assignment is skipped.
         getTextView()?.text = bean?.orderProcessingTitle
             ?: context.getString(R.string.order_processing_title)

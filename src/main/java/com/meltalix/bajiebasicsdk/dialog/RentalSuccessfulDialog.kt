@@ -86,7 +86,7 @@ class RentalSuccessfulDialog(context: Activity) :
         // Base setup runs first, then the texts are assigned. Bean values take priority over
         // bundled string resources.
         setContentAndDelay(delay)
-        val bean = languageBean
+        val bean = getLanguageBean()
         getTextView()?.text = bean?.rentalSuccessfulTitle
             ?: context.getString(R.string.rental_successful_title)
         getMiddleTextView()?.text = bean?.rentalSuccessfulMiddleTitle

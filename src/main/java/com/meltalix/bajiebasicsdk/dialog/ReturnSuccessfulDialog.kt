@@ -73,7 +73,7 @@ class ReturnSuccessfulDialog(context: Activity) : BaseCountdownDialog(context, i
         amountChargedView?.text = amountCharged
 
         // Texts from the language bean, falling back to the bundled strings
-        val bean: LanguageBean? = languageBean
+        val bean: LanguageBean? = getLanguageBean()
         // The pattern comes from the language bean when it has one, else from the bundled string.
         // In both cases it must take exactly one argument, the email.
         contactUsView?.text = String.format(
@@ -95,7 +95,7 @@ class ReturnSuccessfulDialog(context: Activity) : BaseCountdownDialog(context, i
 
             // The order id is appended to the URL with no separator. For example, a base ending in
             // "/invoice/" plus order "A1" encodes ".../invoice/A1" into a 240 x 240 image.
-            val bitmap: Bitmap = QRUtils.createQRCodeImage(invoiceUrlHint + orderId, 240, 240)
+            val bitmap: Bitmap? = QRUtils.createQRCodeImage(invoiceUrlHint + orderId, 240, 240)
             qrCodeImage?.setImageBitmap(bitmap)
         } else {
 

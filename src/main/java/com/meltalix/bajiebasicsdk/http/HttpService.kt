@@ -36,8 +36,8 @@ object HttpService {
                 return cookieStore[url] ?: mutableListOf()
             }
 
-            override fun saveFromResponse(url: HttpUrl, cookies: MutableList<Cookie>) {
-                cookieStore[url] = cookies
+            override fun saveFromResponse(url: HttpUrl, cookies: List<Cookie>) {
+                cookieStore[url] = cookies.toMutableList()
             }
 
         })

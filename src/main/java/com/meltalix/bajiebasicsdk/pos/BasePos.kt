@@ -90,7 +90,7 @@ abstract class BasePos {
         TAG = javaClass.name
         workListener = posWorkListener
         // Sets the value directly, so init must be called on the main thread.
-        statusLiveData.value = PosWorkStatus.Builder().idle()
+        statusLiveData.value = PosWorkStatus.idle()
     }
 
     /**
@@ -180,7 +180,7 @@ abstract class BasePos {
             task.stop()
         }
         runnableQueue.clear()
-        setPosWorkStatus(PosWorkStatus.Builder().idle())
+        setPosWorkStatus(PosWorkStatus.idle())
         // shutdownNow interrupts the running task. A new single-thread executor replaces it so
         // later executeRunnableTask calls are not rejected.
         executorService.shutdownNow()
@@ -437,14 +437,14 @@ abstract class BasePos {
                 }
                 "W" -> {
                     BaJieLog.d(TAG, "settlement")
-                    if (ReturnTipsUtils.isSettlementOrCancelOrder(success = true, orderInfo = tcpData)) {
+                    if (ReturnTipsUtils.isSettlementOrCancelOrder(isSettlement = true, tcpData = tcpData)) {
                         //结算退款成功
                         settlement(tcpData)
                     }
                 }
                 "X" -> {
                     BaJieLog.d(TAG, "closeTrade")
-                    if (ReturnTipsUtils.isSettlementOrCancelOrder(success = false, orderInfo = tcpData)) {
+                    if (ReturnTipsUtils.isSettlementOrCancelOrder(isSettlement = false, tcpData = tcpData)) {
                         //关闭交易
                         closeTrade(tcpData)
                     }
@@ -474,7 +474,7 @@ abstract class BasePos {
         // Stored before sending, so checkHistoryOrder can resend it later.
         saveHistoryOrder(orderId, orderInfo.toString())
 
-        setPosWorkStatus(PosWorkStatus.Builder().idle())
+        setPosWorkStatus(PosWorkStatus.idle())
         SendMessageDataObserver.get().sendMessageToNetty(orderInfo.toString())
     }
 
@@ -496,7 +496,7 @@ abstract class BasePos {
         // Stored before sending, so checkHistoryOrder can resend it later.
         saveHistoryOrder(orderId, orderInfo.toString())
 
-        setPosWorkStatus(PosWorkStatus.Builder().idle())
+        setPosWorkStatus(PosWorkStatus.idle())
         SendMessageDataObserver.get().sendMessageToNetty(orderInfo.toString())
     }
 

@@ -16,7 +16,7 @@ class BannerPageChangeCallback(activity: MainActivity) :
             return
         }
         val bannerResource: BannerResource = activity.bannerList.get(position)
-        if (bannerResource.isVideo) {
+        if (bannerResource.isVideo()) {
             if (activity.banner != null) {
                 // Rebinding a video page is posted to the view's queue instead of being done
                 // inside this callback.

@@ -47,6 +47,7 @@ import com.meltalix.bajiebasicsdk.isPower4u
 import com.meltalix.bajiebasicsdk.isSaleHbinumar
 import com.meltalix.bajiebasicsdk.isSkyroam
 import com.meltalix.bajiebasicsdk.pos.PosWorkListener
+import com.meltalix.bajiebasicsdk.pos.PosWorkStatus
 import com.meltalix.bajiebasicsdk.service.JobHandlerService
 import com.meltalix.bajiebasicsdk.uitls.ApkUpgradeUtils
 import com.meltalix.bajiebasicsdk.uitls.NetworkSignalManager
@@ -202,8 +203,9 @@ class MainActivity : BaseActivity() {
      * 截屏监听事件
      */
     private val takeScreenshotListener = object : TakeScreenshotListener {
-        override fun takeScreenshot() {
+        override fun onTakeScreenshot(fileName: String) {
             BaJieLog.d(TAG, "takeScreenshot")
+            ScreenshotListener().onTakeScreenshot(fileName)
         }
     }
 
@@ -255,7 +257,7 @@ class MainActivity : BaseActivity() {
         override fun onPosStatus(isConnect: Boolean) {
             BaJieLog.d(TAG, "onPosStatus: $isConnect")
             val posStatusRes = if (isConnect) {
-                if (SpUtils.isOpenLog() || isB1Type()) R.mipmap.pos_connect_white else R.mipmap.pos_connect_black
+                if (SpUtils.isOpenLog || isB1Type()) R.mipmap.pos_connect_white else R.mipmap.pos_connect_black
             } else R.mipmap.pos_disconnect
             runOnUiThread {
                 if (isFireVolt()) {
@@ -293,8 +295,8 @@ class MainActivity : BaseActivity() {
     }
 
     private val posWorkListener = object : PosWorkListener {
-        override fun onPosWork(isWork: Boolean) {
-            BaJieLog.d(TAG, "onPosWork: $isWork")
+        override fun onWork(status: PosWorkStatus) {
+            BaJieLog.d(TAG, "onPosWork: ${status.status}")
         }
     }
 
@@ -411,7 +413,7 @@ class MainActivity : BaseActivity() {
                                 PosUtils.receiveTcpData(tcpData)
                             }
                             else -> {
-                                PosManager.pos?.receiveTcpData(tcpData)
+                                PosManager.getPos()?.receiveTcpData(tcpData)
                             }
                         }
                     } else {
@@ -524,7 +526,7 @@ class MainActivity : BaseActivity() {
 
         // This runs on the caller's thread. Only the adapter refresh inside updateBatteryInfo is
         // posted to the UI thread.
-        override fun receiveSerialPortData(boardDeviceMap: MutableMap<String, BoardDeviceInfo>) {
+        override fun receiveSerialPortData(boardDeviceMap: Map<String, BoardDeviceInfo>) {
             updateBatteryInfo(boardDeviceMap)
         }
     }
@@ -581,11 +583,7 @@ class MainActivity : BaseActivity() {
 
         override fun updateApk(apkInfo: ApkInfo?) {
             //升级apk
-            ApkUpgradeUtils.upgrade(this@MainActivity, apkInfo) {
-                runOnUiThread {
-                    Toaster.show(it)
-                }
-            }
+            ApkUpgradeUtils.upgrade(this@MainActivity, apkInfo, UpdateApkProgressListener(this@MainActivity))
         }
 
         override fun updateImageResource(imageResource: ImageResource?) {
@@ -629,8 +627,8 @@ class MainActivity : BaseActivity() {
                     // 二维码为空，设备离线
                     tempQrCode = ""
                     if (!BaJiePowerInfo.get().posType.isNullOrEmpty()) {
-                        PosManager.pos?.setDeviceOnline(false)
-                        PosManager.pos?.disconnect()
+                        PosManager.getPos()?.deviceOnline = false
+                        PosManager.getPos()?.disconnect()
                     }
                     this@MainActivity.qrCode?.setImageBitmap(BitmapFactory.decodeResource(resources, R.drawable.start))
                     if (isFireVolt()) {
@@ -640,7 +638,7 @@ class MainActivity : BaseActivity() {
                     }
                 } else {
                     if (!BaJiePowerInfo.get().posType.isNullOrEmpty()) {
-                        PosManager.pos?.setDeviceOnline(true)
+                        PosManager.getPos()?.deviceOnline = true
                     }
                     if (isFireVolt()) {
                         DialogUtils.closeCountdownDialog()
@@ -697,7 +695,7 @@ class MainActivity : BaseActivity() {
             return CommonUtils.getDeclaredView(viewBinding, "ivQRCode") as ImageView?
         }
 
-    private val info: TextView?
+    val info: TextView?
         get() {
             advertiseView?.let { return it.info }
             return CommonUtils.getDeclaredView(viewBinding, "tvInfo") as TextView?
@@ -712,7 +710,7 @@ class MainActivity : BaseActivity() {
     private val right: ImageView?
         get() = CommonUtils.getDeclaredView(viewBinding, "ivRight") as ImageView?
 
-    private val banner: ViewPager2?
+    val banner: ViewPager2?
         get() = CommonUtils.getDeclaredView(viewBinding, "banner") as ViewPager2?
 
     private val deviceVersionId: TextView?
@@ -966,10 +964,9 @@ class MainActivity : BaseActivity() {
         // The WizarPOS serial transport is loaded by class name and installed before
         // BaJiePowerSDK.init runs.
         if (isWizarPOS()) {
-            BaJiePowerSDK.setCustomSerialPort2TcpTransfer(
+            BaJiePowerSDK.customSerialPort2TcpTransfer =
                 Class.forName("com.meltalix.pos.wizar.WizarPOSSerialPortCommunication")
                     .newInstance() as BaseSerialPortCommunication
-            )
         }
         BaJiePowerSDK.init(this)
         // Every observer added here is removed in onDestroy. The two lists must stay paired.
@@ -1013,18 +1010,18 @@ class MainActivity : BaseActivity() {
         }
 
         //有扫码枪外设时隐藏二维码
-        if (BarCodeHelper.hasBarcodeInputDeviceExist() && !SpUtils.isB1ShowQrCode() && !isChargeNowFull()) {
+        if (BarCodeHelper.hasBarcodeInputDeviceExist() && !SpUtils.isB1ShowQrCode && !isChargeNowFull()) {
             ivQRCode?.visibility = View.INVISIBLE
         } else {
             //应用界面设置隐藏二维码
-            if (App.getInstance()!!.isHideQRCode || BaJiePowerInfo.get().isHideQRCode) {
+            if (App.instance!!.isHideQRCode() || BaJiePowerInfo.get().isHideQRCode) {
                 ivQRCode?.visibility = View.INVISIBLE
             } else {
                 // On a configurable B1 screen, the QR code appears only when isB1ShowQrCode is on
                 // and the backend has not hidden it. isKeepShopQRCode overrides both and keeps it
                 // visible.
                 if (!isFixedB1() && screenType.trim().equals("B1", ignoreCase = true)) {
-                    if (SpUtils.isB1ShowQrCode()) {
+                    if (SpUtils.isB1ShowQrCode) {
                         //后台设置隐藏二维码
                         if (BaJiePowerInfo.get().isHideQRCode) {
                             ivQRCode?.visibility = View.INVISIBLE
@@ -1037,7 +1034,7 @@ class MainActivity : BaseActivity() {
                         ivQRCode?.visibility = View.INVISIBLE
                     }
 
-                    if (App.getInstance()!!.isKeepShopQRCode) {
+                    if (App.instance!!.isKeepShopQRCode()) {
                         //保持显示二维码
                         ivQRCode?.visibility = View.VISIBLE
                     }
@@ -1065,20 +1062,20 @@ class MainActivity : BaseActivity() {
                 }
                 "B2" -> {
                     if (isBigDevice()) {
-                        BaJieGlobal.setButtonImageSize("${bottom?.width},${bottom?.height}")
+                        BaJieGlobal.buttonImageSize = "${bottom?.width},${bottom?.height}"
                     } else {
-                        BaJieGlobal.setRightImageSize("${right?.width},${right?.height}")
-                        BaJieGlobal.setButtonImageSize("${bottom?.width},${bottom?.height}")
+                        BaJieGlobal.rightImageSize = "${right?.width},${right?.height}"
+                        BaJieGlobal.buttonImageSize = "${bottom?.width},${bottom?.height}"
                     }
                 }
                 "B3" -> {
                     if (isBigDevice()) {
                         // B3 on a big device reports the right view's size as the top image size.
-                        BaJieGlobal.setTopImageSize("${right?.width},${right?.height}")
-                        BaJieGlobal.setButtonImageSize("${bottom?.width},${bottom?.height}")
+                        BaJieGlobal.topImageSize = "${right?.width},${right?.height}"
+                        BaJieGlobal.buttonImageSize = "${bottom?.width},${bottom?.height}"
                     } else {
-                        BaJieGlobal.setRightImageSize("${right?.width},${right?.height}")
-                        BaJieGlobal.setButtonImageSize("${bottom?.width},${bottom?.height}")
+                        BaJieGlobal.rightImageSize = "${right?.width},${right?.height}"
+                        BaJieGlobal.buttonImageSize = "${bottom?.width},${bottom?.height}"
                     }
                 }
 
@@ -1254,7 +1251,7 @@ class MainActivity : BaseActivity() {
         NetworkSignalManager.getInstance().registerListener()
         NetworkSignalManager.getInstance().setOnNetworkSignalListener {
             signalView?.setSignalValue(it)
-            val apnTypeNumber = NetworkSignalManager.getAPNTypeNumber(App.getInstance())
+            val apnTypeNumber = NetworkSignalManager.getAPNTypeNumber(App.instance!!)
             // A network type below 2 shows no label. EasyCharge always shows "5G".
             if (apnTypeNumber >= 2) {
                 if (isEasyCharge()) {
@@ -1270,7 +1267,7 @@ class MainActivity : BaseActivity() {
 
         setSignalView()
 
-        if (SpUtils.isOpenLog()) {
+        if (SpUtils.isOpenLog) {
             log?.layoutManager = LinearLayoutManager(this)
             log?.visibility = View.VISIBLE
             log?.adapter = logAdapter
@@ -1295,7 +1292,7 @@ class MainActivity : BaseActivity() {
     private fun setSignalView() {
         // This colour choice mirrors the POS icon colour in onPosStatus. The test station always
         // uses black.
-        val color = if (!isTestStation && (SpUtils.isOpenLog() || isB1Type())) Color.WHITE else Color.BLACK
+        val color = if (!isTestStation && (SpUtils.isOpenLog || isB1Type())) Color.WHITE else Color.BLACK
         signalView?.signalColor = color
         if (isFireVolt()) {
             if (isB1Type()) {
@@ -1318,10 +1315,8 @@ class MainActivity : BaseActivity() {
     override fun dispatchKeyEvent(event: KeyEvent): Boolean {
         // Scanner key events are consumed here and reassembled into a barcode. They never reach
         // the focused view.
-        return if (BarCodeHelper.isBarcodeKeyEvent(event)) {
-            BarCodeHelper.transformBarCodeKeyEvent(event) { barCode ->
-                EventBus.getDefault().post(EventMsg(1104, barCode))
-            }
+        return if (with(BarCodeHelper) { event.isBarcodeKeyEvent() }) {
+            BarCodeHelper.transformBarCodeKeyEvent(event, BarCodeHandler)
         } else {
             super.dispatchKeyEvent(event)
         }
@@ -1330,7 +1325,7 @@ class MainActivity : BaseActivity() {
     override fun onBackPressed() {
         BaJieLog.d(TAG, "onBackPressed")
         //记录按返回键的时间
-        JobHandlerService.setBackPressedTime(System.currentTimeMillis())
+        JobHandlerService.backPressedTime = System.currentTimeMillis()
         //退到后台
         moveTaskToBack(true)
     }
@@ -1338,7 +1333,7 @@ class MainActivity : BaseActivity() {
     override fun handleEventBus(eventMsg: EventMsg) {
         // Event 1104 carries scanned barcode text. It is handled only once a QR code is known,
         // meaning the device is online; otherwise the event goes to the base class.
-        if (eventMsg.what == 1104 && !TextUtils.isEmpty(BaJieGlobal.getQRCode())) {
+        if (eventMsg.what == 1104 && !TextUtils.isEmpty(BaJieGlobal.QRCode)) {
             val barCode = eventMsg.any.toString()
             // 国家电网
             if (barCode.contains("95598.cn") && isGuoJiaDianWang()) {
@@ -1537,8 +1532,8 @@ class MainActivity : BaseActivity() {
                     BaJieLog.d(TAG, "onPageChanged: $pos")
 
                     bannerAdapter!!.getItem(pos)?.apply {
-                        if (!TextUtils.isEmpty(jockerPath)) {
-                            BaJieLog.d(TAG, "onPageChanged jockerPath: $jockerPath")
+                        if (!TextUtils.isEmpty(url)) {
+                            BaJieLog.d(TAG, "onPageChanged jockerPath: $url")
                         }
                     }
                     val mediaPlayer = bannerAdapter?.getMediaPlayer(pos)
@@ -1661,13 +1656,13 @@ class MainActivity : BaseActivity() {
         // The two grid columns match the left and right interleave computed in updateBatteryInfo.
         activityTestStationBinding.rvContent.layoutManager = GridLayoutManager(this, 2)
         activityTestStationBinding.rvContent.adapter = batteryInfoAdapter
-        batteryInfoAdapter?.setOnBatteryInfoClickListener(object :
+        batteryInfoAdapter?.onBatteryInfoClickListener = object :
             BatteryInfoAdapter.OnBatteryInfoClickListener {
             override fun onBatteryInfoClick(batteryInfo: BatteryInfoModel) {
                 ejectBattery(batteryInfo)
             }
 
-        })
+        }
 
         activityTestStationBinding.btnEjectAll.setOnClickListener {
             batteryMap.entries.forEach {
@@ -2045,10 +2040,10 @@ class MainActivity : BaseActivity() {
             PosUtils.onDestroy()
         }
 
-        val jobHandlerService = JobHandlerService.getInstance()
+        val jobHandlerService = JobHandlerService.instance
         jobHandlerService?.finish()
 
-        BaJiePowerSDK.getSerialPort2TcpTransfer()?.rebootSerialPortDevice()
+        BaJiePowerSDK.serialPort2TcpTransfer?.rebootSerialPortDevice()
 
         // Observers are removed before super.onDestroy so no listener touches the views of a
         // destroyed activity.
@@ -2076,7 +2071,7 @@ class MainActivity : BaseActivity() {
     }
 
     private fun setStreamVolume(volume: Int) {
-        BaJieGlobal.setVolume(volume)
+        BaJieGlobal.volume = volume
         runOnUiThread {
             val mgr =
                 getSystemService(Context.AUDIO_SERVICE) as AudioManager

@@ -63,8 +63,8 @@ class SettingActivity : BaseActivity() {
      * stored values.
      */
     private var userIsInteracting = false
-    private var powerOnTime = SpUtils.getPowerOnTime()
-    private var powerOffTime = SpUtils.getPowerOffTime()
+    private var powerOnTime = SpUtils.powerOnTime
+    private var powerOffTime = SpUtils.powerOffTime
 
     @Volatile
     private var closePageCount = 0
@@ -140,7 +140,7 @@ class SettingActivity : BaseActivity() {
                     PosManager.destroy()
                     PosUtils.onDestroy()
                 }
-                val mJobHandlerService = JobHandlerService.getInstance()
+                val mJobHandlerService = JobHandlerService.instance
                 mJobHandlerService?.finish()
                 ActivityCollector.finishAll()
             }
@@ -153,7 +153,7 @@ class SettingActivity : BaseActivity() {
                     PosManager.destroy()
                     PosUtils.onDestroy()
                 }
-                val mJobHandlerService = JobHandlerService.getInstance()
+                val mJobHandlerService = JobHandlerService.instance
                 mJobHandlerService?.finish()
                 // Unlike exit, this ends the whole process outright rather than only finishing the
                 // activities.
@@ -178,7 +178,7 @@ class SettingActivity : BaseActivity() {
                 val deviceId = BaJiePowerInfo.get().deviceId
                 try {
                     //数据库
-                    val databaseName = BaJieGlobal.getDataBasePath()
+                    val databaseName = BaJieGlobal.dataBasePath
                     if (File(databaseName).exists()) {
                         FileUtils.delete(File(databaseName))
                     }
@@ -234,14 +234,14 @@ class SettingActivity : BaseActivity() {
             }
             //删除log
             activitySettingBinding.tvClearLog.setOnClickListener {
-                val logFolder = BaJieGlobal.getSdCardFolder() + "/bajie_data/log"
+                val logFolder = BaJieGlobal.sdCardFolder + "/bajie_data/log"
                 if (File(logFolder).exists()) {
                     FileUtils.delete(File(logFolder))
                 }
             }
             //跳转浏览器
             activitySettingBinding.tvToBrowser.setOnClickListener {
-                SpUtils.setAllowToForeground(false)
+                SpUtils.isAllowToForeground = false
                 val intent = Intent().apply {
                     action = Intent.ACTION_VIEW
                     data = Uri.parse("http://www.baidu.com")
@@ -262,7 +262,7 @@ class SettingActivity : BaseActivity() {
 
             //跳转设置
             activitySettingBinding.tvToSetting.setOnClickListener {
-                SpUtils.setAllowToForeground(false)
+                SpUtils.isAllowToForeground = false
                 val intent = Intent(Settings.ACTION_SETTINGS)
                 startActivity(intent)
             }
@@ -545,7 +545,7 @@ class SettingActivity : BaseActivity() {
     }
 
     private fun initPosSerialPort() {
-        val portNames = CommonUtils.getSerialPorts()
+        val portNames = CommonUtils.serialPorts
         val posSerialPort = BaJiePowerInfo.get().posSerialPort
         activitySettingBinding.tvPosSerialPort.text = posSerialPort
 
@@ -710,7 +710,7 @@ class SettingActivity : BaseActivity() {
                     boardSerialList.add("3")
                 }
             }
-        } else if (model == "zk-r36a" && CommonUtils.isDirectSerialPort) {
+        } else if (model == "zk-r36a" && CommonUtils.isDirectSerialPort()) {
             // Example for this board: 2 boards give ttyS1 and ttyS4, and 4 boards give ttyS0,
             // ttyS1, ttyS3 and ttyS4.
             if (boardNum == 2) {

@@ -29,10 +29,10 @@ class AdvertiseAdapter(private val context: Context, private val data: ArrayList
 
         // Both views are set on every bind because holders are recycled, so a holder last used for
         // a video may now show an image.
-        if (banner.isVideo) {
+        if (banner.isVideo()) {
             holder.ivBanner.visibility = View.GONE
             holder.videoPlayer.visibility = View.VISIBLE
-            holder.videoPlayer.dataSource = banner.url
+            holder.videoPlayer.setDataSource(banner.url)
         } else {
             holder.ivBanner.visibility = View.VISIBLE
             holder.videoPlayer.visibility = View.GONE

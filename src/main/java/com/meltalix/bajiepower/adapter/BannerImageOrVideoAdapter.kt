@@ -56,14 +56,35 @@ class BannerImageOrVideoAdapter(private val context: Context, private val data: 
         }
     }
 
+    fun getItem(position: Int): BannerResource? {
+        return data.getOrNull(position)
+    }
+
+    fun getMediaPlayer(position: Int): VideoPlayer? {
+        return playingVideos[position]
+    }
+
+    /**
+     * 播放当前页的视频，暂停其他页的视频。
+     */
+    fun playVideo(position: Int) {
+        for ((pos, player) in playingVideos) {
+            if (pos == position) {
+                if (!player.isPlaying) player.start()
+            } else if (player.isPlaying) {
+                player.pause()
+            }
+        }
+    }
+
     override fun onBindViewHolder(holder: BannerImageOrVideoHolder, position: Int) {
         val banner = data[position]
         // Both views are set on every bind because holders are recycled between image and video
         // items.
-        if (banner.isVideo) {
+        if (banner.isVideo()) {
             holder.ivBanner.visibility = View.GONE
             holder.videoPlayer.visibility = View.VISIBLE
-            holder.videoPlayer.dataSource = banner.url
+            holder.videoPlayer.setDataSource(banner.url)
             // Only video positions are recorded, so pause and resume never touch image items.
             playingVideos[position] = holder.videoPlayer
         } else {

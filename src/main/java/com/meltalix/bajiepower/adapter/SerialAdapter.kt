@@ -29,7 +29,7 @@ class SerialAdapter(
      * Read once when the adapter is built, so ports that appear later are not offered until a new
      * adapter is made.
      */
-    private var serialPorts: Array<String> = CommonUtils.getSerialPorts()
+    private var serialPorts: Array<String> = CommonUtils.serialPorts
     private var isFirstTime = false
 
     override fun getItemCount(): Int = data.size

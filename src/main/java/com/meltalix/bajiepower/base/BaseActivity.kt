@@ -89,7 +89,7 @@ abstract class BaseActivity : AppCompatActivity(), EasyPermissions.PermissionCal
 
     public override fun onResume() {
         super.onResume()
-        SpUtils.allowToForeground = true
+        SpUtils.isAllowToForeground = true
         isActive = true
     }
 

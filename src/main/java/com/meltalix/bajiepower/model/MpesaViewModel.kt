@@ -20,7 +20,7 @@ class MpesaViewModel : BaseViewModel() {
     fun createPayRequest(deviceNo: String?, mobile: String?) {
         // A null deviceNo or mobile is written into the URL as the text "null".
         addHttpHandler(
-                SwiftHttpClient.post(BaJieGlobal.appUrl + "/app/cdb/payment/mpesa/prepayForDevice/$deviceNo?mobile=${mobile}")
+                SwiftHttpClient.post<String>(BaJieGlobal.appUrl + "/app/cdb/payment/mpesa/prepayForDevice/$deviceNo?mobile=${mobile}")
                         .addParam("mobile",mobile)
                         .showErrorToast(false)
                         .showLoadingDialog(false)
@@ -46,7 +46,7 @@ class MpesaViewModel : BaseViewModel() {
      */
     fun orderConfirm(tradeNo: String?, mobile: String?) {
         addHttpHandler(SwiftHttpClient
-                .post(BaJieGlobal.appUrl + "/app/cdb/payment/mpesa/confirmForDevice?tradeNo=${tradeNo}&mobile=${mobile}")
+                .post<String>(BaJieGlobal.appUrl + "/app/cdb/payment/mpesa/confirmForDevice?tradeNo=${tradeNo}&mobile=${mobile}")
                 .addParam("tradeNo", tradeNo)
                 .addParam("mobile", mobile)
                 .showErrorToast(false)

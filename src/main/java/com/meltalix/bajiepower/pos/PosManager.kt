@@ -75,7 +75,7 @@ object PosManager {
             lastCheckTime = System.currentTimeMillis()
             val posType: String? = BaJiePowerInfo.get().getPosType()
             if (posType.isNullOrEmpty()) return
-            if (pos?.getDeviceOnline() != true) return
+            if (pos?.deviceOnline != true) return
             // For sumup, the interval grows to 180 s and the reconnect and payment-restart steps
             // are skipped. The factor stays 6 until destroy() resets it.
             if (BaJiePowerInfo.get().getPosType().equals("sumup")) {
@@ -112,7 +112,7 @@ object PosManager {
     fun destroy() {
         BaJieLog.d("PosManager", "PosManager.destory()")
         if (pos != null) {
-            pos!!.setDeviceOnline(false)
+            pos!!.deviceOnline = false
             pos!!.disconnect()
         }
         // pos is kept, so a later init() reuses the same instance.

@@ -55,7 +55,7 @@ object PosUtils {
         if (pos == null) return
         // The interval is posReconnectSecond × 1000 ms, or 40 s when there is no rule.
         // checkIntervalFactor is never changed here, so it stays 1.
-        if (System.currentTimeMillis() - lastCheckTime > checkIntervalFactor * 1000 * (BaJieGlobal.getReconnectRule()?.posReconnectSecond ?: 40)
+        if (System.currentTimeMillis() - lastCheckTime > checkIntervalFactor * 1000 * (BaJieGlobal.reconnectRule?.posReconnectSecond ?: 40)
         ) {
             lastCheckTime = System.currentTimeMillis()
             val isConnected = pos!!.isConnected()

@@ -92,35 +92,35 @@ object ActivityCollector {
     @SuppressLint("MissingPermission")
     fun toForeground() {
         if (BaJiePowerInfo.get().isHideScreen) return
-        if (!SpUtils.isAllowToForeground()) return
+        if (!SpUtils.isAllowToForeground) return
         if (JobHandlerService.isShowMainPage()) return
-        val mContext = BaJieBasicSDK.getContext()
+        val mContext = BaJieBasicSDK.context
         val activityManager =
             mContext?.getSystemService(Context.ACTIVITY_SERVICE) as ActivityManager
         val runningTaskInfos = activityManager.getRunningTasks(20)
         var haveMainActivity = false
         for (runningTaskInfo in runningTaskInfos) {
             val packageName = runningTaskInfo.baseActivity?.packageName
-            if (packageName == BaJieBasicSDK.getContext()?.packageName) {
+            if (packageName == BaJieBasicSDK.context?.packageName) {
                 // Every task of this package is moved to front, and MainActivity is started once
                 // per matching task.
                 activityManager.moveTaskToFront(runningTaskInfo.id, 1)
-                val intent = Intent(App.getInstance(), MainActivity::class.java)
+                val intent = Intent(App.instance, MainActivity::class.java)
                 intent.addCategory(Intent.CATEGORY_LAUNCHER)
                 intent.setAction(Intent.ACTION_MAIN)
                 intent.flags = Intent.FLAG_ACTIVITY_RESET_TASK_IF_NEEDED or Intent.FLAG_ACTIVITY_NEW_TASK
-                BaJieBasicSDK.getContext()?.startActivity(intent)
+                BaJieBasicSDK.context?.startActivity(intent)
                 haveMainActivity = true
             }
         }
         if (!haveMainActivity) {
             // This fallback runs when no task of this package was found. It launches from the
             // service context, which is why NEW_TASK must stay.
-            if (JobHandlerService.getInstance() != null) {
+            if (JobHandlerService.instance != null) {
                 val intent =
-                    Intent(JobHandlerService.getInstance(), MainActivity::class.java)
+                    Intent(JobHandlerService.instance, MainActivity::class.java)
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK) //这一句不要去掉
-                JobHandlerService.getInstance()!!.startActivity(intent)
+                JobHandlerService.instance!!.startActivity(intent)
             }
         }
     }

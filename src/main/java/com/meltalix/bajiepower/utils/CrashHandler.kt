@@ -165,7 +165,7 @@ class CrashHandler : Thread.UncaughtExceptionHandler {
      */
     init {
         val builder = StringBuilder()
-        builder.append(BaJieGlobal.getSdCardFolder())
+        builder.append(BaJieGlobal.sdCardFolder)
         builder.append("/bajie_crash")
         crashDir = builder.toString()
     }

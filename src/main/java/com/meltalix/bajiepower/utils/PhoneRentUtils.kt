@@ -108,7 +108,7 @@ object PhoneRentUtils {
                 createDataObserve()
             }
             loadingDialog = LoadingDialog().apply { show() }
-            mpesaViewModel?.createPayRequest(BaJieGlobal.getQRCode(), phoneNumber)
+            mpesaViewModel?.createPayRequest(BaJieGlobal.QRCode, phoneNumber)
 
             dialog?.dismiss()
             dialog = null

@@ -146,7 +146,7 @@ class AdvertiseView(
                             val item = value[position]
                             // A video page is rebound once selected. The update is posted so it
                             // runs after the page switch.
-                            if (item.isVideo) {
+                            if (item.isVideo()) {
                                 post {
                                     adapter.notifyItemChanged(position)
                                 }

@@ -125,7 +125,7 @@ object LampThemeConfig {
     fun getKey(): String? {
         // Returns the first key that keys() yields, or an empty string when the stored theme has
         // no keys.
-        val jsonObject = BaJiePowerInfo.get().getLampTheme()
+        val jsonObject = JSONObject(BaJiePowerInfo.get().lampTheme)
         val iter = jsonObject.keys()
         if (iter.hasNext()) {
             return iter.next()
@@ -137,7 +137,7 @@ object LampThemeConfig {
     fun getValue(): JSONArray? {
         // Reads the same first key as getKey. With no key it returns an empty array, but it can
         // return null if that key's value is not a JSONArray.
-        val jsonObject = BaJiePowerInfo.get().getLampTheme()
+        val jsonObject = JSONObject(BaJiePowerInfo.get().lampTheme)
         val iter = jsonObject.keys()
         if (iter.hasNext()) {
             return jsonObject.optJSONArray(iter.next())

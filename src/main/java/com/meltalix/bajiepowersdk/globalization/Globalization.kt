@@ -23,31 +23,31 @@ class Globalization {
         }
         return ""
     }
-    fun getSendRollCall():String{
+    val sendRollCall:String get(){
         return localize(GlobalizationJson.sendRollCall)
     }
-    fun getStartRegister():String{
+    val startRegister:String get(){
         return localize(GlobalizationJson.startRegister)
     }
-    fun getSendSpecialHeartbeat():String{
+    val sendSpecialHeartbeat:String get(){
         return localize(GlobalizationJson.sendSpecialHeartbeat)
     }
-    fun getQueryDeviceUpdateInformation():String{
+    val queryDeviceUpdateInformation:String get(){
         return localize(GlobalizationJson.queryDeviceUpdateInformation)
     }
-    fun getGdStartRent():String{
+    val gdStartRent:String get(){
         return localize(GlobalizationJson.gdStartRent)
     }
-    fun getGdRenting():String{
+    val gdRenting:String get(){
         return localize(GlobalizationJson.gdRenting)
     }
-    fun getScanRentSuccess():String{
+    val scanRentSuccess:String get(){
         return localize(GlobalizationJson.scanRentSuccess)
     }
-    fun getCallQRCodeAPIError():String{
+    val callQRCodeAPIError:String get(){
         return localize(GlobalizationJson.callQRCodeAPIError)
     }
-    fun getUpdateDeviceQRCode():String{
+    val updateDeviceQRCode:String get(){
         return localize(GlobalizationJson.updateDeviceQRCode)
     }
     /**
@@ -58,31 +58,31 @@ class Globalization {
         var str = localize(GlobalizationJson.updateBIN)
         return String.format(str,host,port)
     }
-    fun getUpgradeFirmware():String{
+    val upgradeFirmware:String get(){
         return localize(GlobalizationJson.upgradeFirmware)
     }
-    fun getSettling():String{
+    val settling:String get(){
         return localize(GlobalizationJson.settling)
     }
-    fun getNotConfigMachine():String{
+    val notConfigMachine:String get(){
         return localize(GlobalizationJson.notConfigMachine)
     }
-    fun getScanStartRent():String{
+    val scanStartRent:String get(){
         return localize(GlobalizationJson.scanStartRent)
     }
-    fun getScanRenting():String{
+    val scanRenting:String get(){
         return localize(GlobalizationJson.scanRenting)
     }
-    fun getGdRentSuccess():String{
+    val gdRentSuccess:String get(){
         return localize(GlobalizationJson.gdRentSuccess)
     }
-    fun getScanStartBaJieMiFi():String{
+    val scanStartBaJieMiFi:String get(){
         return localize(GlobalizationJson.scanStartBaJieMiFi)
     }
-    fun getDeviceNoNetwork():String{
+    val deviceNoNetwork:String get(){
         return localize(GlobalizationJson.deviceNoNetwork)
     }
-    fun getDeviceNetworkNormal():String{
+    val deviceNetworkNormal:String get(){
         return localize(GlobalizationJson.deviceNetworkNormal)
     }
     companion object{

@@ -319,7 +319,7 @@ class BaJieApi {
             }
             // A locally stored QR code is applied before the request. A valid code in the server
             // reply replaces it in onSuccess.
-            val qrCode = BaJiePowerInfo.get().QRCode
+            val qrCode = BaJiePowerInfo.get().qrCode
             if (!TextUtils.isEmpty(qrCode)) {
                 // The value is non-null here, since TextUtils.isEmpty returns true for null.
                 BaJieGlobal.QRUrl = qrCode!!

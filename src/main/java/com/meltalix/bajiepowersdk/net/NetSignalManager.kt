@@ -185,7 +185,7 @@ class NetSignalManager {
         // isNetConnected() returns 1 only for Wi-Fi, so no network at all (0) also counts as "not
         // WiFi" here. The restart count is stored before the reboot request.
         if (isNetConnected() != 1 && DeviceUtils.getSimCardId(BaJieGlobal.context).isNullOrEmpty()) { // 当前网络不是WiFi，且SIM卡信息为空时
-            SharedPreferencesUtils.get().setRestartAppCount(6)
+            SharedPreferencesUtils.get().restartAppCount = 6
             BaJieLog.d(TAG, "SIM卡为空，重启")
             Serial2TcpTransferObserver.get().rebootApp("SIM卡为空，重启")
         }

@@ -1377,7 +1377,7 @@ public final class DeviceRegisterProtos {
                         "iceRegister\022\014\n\004RSSI\030\001 \001(\r\022\025\n\rSimCardNum" +
                         "ber\030\002 \001(\t\022\014\n\004GNNS\030\003 \001(\t\022\037\n\027DeviceFirmwa" +
                         "reReversion\030\004 \001(\r\022\022\n\nModuleType\030\005 \001(\t\022\026" +
-                        "\n\016Authentication\030\007 \001(\014B:\n\"com.meltalix.ba" +
+                        "\n\016Authentication\030\007 \001(\014B;\n#com.meltalix.ba" +
                         "jiepowersdk.protobufB\024DeviceRegisterProto" +
                         "sb\006proto3"
         };

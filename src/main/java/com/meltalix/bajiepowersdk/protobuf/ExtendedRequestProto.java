@@ -38,9 +38,9 @@ public final class ExtendedRequestProto {
         public static final int AUTHENTICATION_FIELD_NUMBER = 10;
         public static final int REQUESTDATA_FIELD_NUMBER = 1;
         private static final long serialVersionUID = 0;
-        public ByteString authentication;
+        private ByteString authentication;
         public byte memoizedIsInitialized;
-        public volatile Object requestData;
+        private volatile Object requestData;
 
         public ExtendedRequest() {
             this.memoizedIsInitialized = (byte) -1;
@@ -279,8 +279,8 @@ public final class ExtendedRequestProto {
         }
 
         public static final class Builder extends GeneratedMessageV3.Builder<Builder> implements ExtendedRequestOrBuilder {
-            public ByteString authentication;
-            public Object requestData;
+            private ByteString authentication;
+            private Object requestData;
 
             public Builder() {
                 this.requestData = "";

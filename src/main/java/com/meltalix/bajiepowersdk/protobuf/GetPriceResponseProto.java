@@ -54,17 +54,17 @@ public final class GetPriceResponseProto {
 
         private static final long serialVersionUID = 0L;
         public static final int BORROWABLECOUNT_FIELD_NUMBER = 1;
-        public volatile Object borrowableCount;
+        private volatile Object borrowableCount;
         public static final int DEPOSIT_FIELD_NUMBER = 2;
-        public volatile Object deposit;
+        private volatile Object deposit;
         public static final int THIRDPARTYCODE_FIELD_NUMBER = 3;
-        public volatile Object thirdPartyCode;
+        private volatile Object thirdPartyCode;
         public static final int PRICEDETAILLIST_FIELD_NUMBER = 4;
-        public volatile Object priceDetailList;
+        private volatile Object priceDetailList;
         public static final int MSG_FIELD_NUMBER = 5;
-        public volatile Object msg;
+        private volatile Object msg;
         public static final int AUTHENTICATION_FIELD_NUMBER = 10;
-        public ByteString authentication;
+        private ByteString authentication;
         public byte memoizedIsInitialized = -1;
         public static final GetPriceResponse defaultInstance = new GetPriceResponse();
         public static final Parser<GetPriceResponse> protoParser = new AbstractParser<GetPriceResponse>() {
@@ -484,12 +484,12 @@ public final class GetPriceResponseProto {
 
         public static final class Builder extends GeneratedMessageV3.Builder<GetPriceResponse.Builder> implements GetPriceResponseOrBuilder {
 
-            public Object borrowableCount = "";
-            public Object deposit = "";
-            public Object thirdPartyCode = "";
-            public Object priceDetailList = "";
-            public Object msg = "";
-            public ByteString authentication = ByteString.EMPTY;
+            private Object borrowableCount = "";
+            private Object deposit = "";
+            private Object thirdPartyCode = "";
+            private Object priceDetailList = "";
+            private Object msg = "";
+            private ByteString authentication = ByteString.EMPTY;
 
             public String getBorrowableCount() {
                 Object ref = this.borrowableCount;

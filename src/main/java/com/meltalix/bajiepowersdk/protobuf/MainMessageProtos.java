@@ -44,9 +44,9 @@ public final class MainMessageProtos {
         // descriptor lookups read from it. The empty array means it depends on no other descriptor
         // file.
         fileDescriptor = com.google.protobuf.Descriptors.FileDescriptor
-                .internalBuildGeneratedFileFrom(new String[]{"\n\021MainMessage.proto\022\007gzzbjkj\"\373\013\n\013MainM" +
+                .internalBuildGeneratedFileFrom(new String[]{"\n\021MainMessage.proto\022\010meltalix\"\374\013\n\013MainM" +
                         "essage\022\020\n\010DeviceID\030\001 \001(\t\022\021\n\tTimeStamp\030\002 \001" +
-                        "(\r\0221\n\007MsgType\030\003 \001(\0162 .meltalix.MainMessag" +
+                        "(\r\0222\n\007MsgType\030\003 \001(\0162!.meltalix.MainMessag" +
                         "e.MESSAGETYPE\022\022\n\nSubMessage\030\004 \001(\f\"\377\n\n\013M" +
                         "ESSAGETYPE\022\032\n\026ShortHeartBeatResponse\020\000\022\025" +
                         "\n\021HeartBeatResponse\020\001\022\021\n\rUpdateRootKey\020\002" +
@@ -82,8 +82,8 @@ public final class MainMessageProtos {
                         "DevicePriceQuery\020L\022\024\n\020PosRentOrderSave\020M" +
                         "\022%\n!PowerBankExtendInfoUploadResponse\020N\022\035" +
                         "\n\031ModifyRegisterAPNResponse\020O\022\024\n\020Extended" +
-                        "Response\020P\022\032\n\026FirmwareUpgradeRequest\020QB7" +
-                        "\n\"com.meltalix.bajiepowersdk.protobufB\021MainMessageProtosb\006proto3"}, new com.google.protobuf.Descriptors.FileDescriptor[]{
+                        "Response\020P\022\032\n\026FirmwareUpgradeRequest\020QB8" +
+                        "\n#com.meltalix.bajiepowersdk.protobufB\021MainMessageProtosb\006proto3"}, new com.google.protobuf.Descriptors.FileDescriptor[]{
                 });
         // MainMessage.getDescriptor and the enum's getDescriptor both rely on this having run. The
         // order matters: the file descriptor must be built first.
@@ -192,10 +192,10 @@ public final class MainMessageProtos {
         /**
          * Only a String or a ByteString may be stored here, or the casts in the accessors fail.
          */
-        public volatile Object deviceID;
-        public int msgType;
-        public com.google.protobuf.ByteString subMessage;
-        public int timeStamp;
+        private volatile Object deviceID;
+        private int msgType;
+        private com.google.protobuf.ByteString subMessage;
+        private int timeStamp;
 
         // Use MainMessage.newBuilder() to construct.
         public MainMessage(com.google.protobuf.GeneratedMessageV3.Builder<?> builder) {
@@ -685,10 +685,10 @@ public final class MainMessageProtos {
         public static final class Builder extends
                 com.google.protobuf.GeneratedMessageV3.Builder<Builder> implements
                 MainMessageProtos.MainMessageOrBuilder {
-            public Object deviceID = "";
-            public int timeStamp;
-            public int msgType = 0;
-            public com.google.protobuf.ByteString subMessage = com.google.protobuf.ByteString.EMPTY;
+            private Object deviceID = "";
+            private int timeStamp;
+            private int msgType = 0;
+            private com.google.protobuf.ByteString subMessage = com.google.protobuf.ByteString.EMPTY;
 
             // Construct using MainMessage.newBuilder()
             public Builder() {

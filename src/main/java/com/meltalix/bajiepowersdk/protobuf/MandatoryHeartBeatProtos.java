@@ -635,7 +635,7 @@ public final class MandatoryHeartBeatProtos {
    * The file descriptor is built once at class load from the serialized form and has no
    * dependencies.
    */
-  public static final Descriptors.FileDescriptor descriptor = Descriptors.FileDescriptor.internalBuildGeneratedFileFrom(new String[] { "\n\030MandatoryHeartBeat.proto\022\007gzzbjkj\"B\n\022MandatoryHeartBeat\022\024\n\fSerialNumber\030\001 \001(\r\022\026\n\016Authentication\030\005 \001(\fB>\n\"com.meltalix.bajiepowersdk.protobufB\030MandatoryHeartBeatProtosb\006proto3" },
+  public static final Descriptors.FileDescriptor descriptor = Descriptors.FileDescriptor.internalBuildGeneratedFileFrom(new String[] { "\n\030MandatoryHeartBeat.proto\022\007gzzbjkj\"B\n\022MandatoryHeartBeat\022\024\n\fSerialNumber\030\001 \001(\r\022\026\n\016Authentication\030\005 \001(\fB?\n#com.meltalix.bajiepowersdk.protobufB\030MandatoryHeartBeatProtosb\006proto3" },
 
     new Descriptors.FileDescriptor[0]);
 

@@ -24,7 +24,7 @@ public final class PosBorrowRequestProto
    * Serialized file descriptor for this message, built with no dependency files. The hard-coded
    * tags in the parse constructor and the field numbers in writeTo must agree with it.
    */
-  public static final Descriptors.FileDescriptor fileDescriptor = Descriptors.FileDescriptor.internalBuildGeneratedFileFrom(new String[] { "\n\026PosBorrowRequest.proto\022\007gzzbjkj\"\257\002\n\020PosBorrowRequest\022\020\n\bDeviceId\030\001 \001(\t\022\017\n\007TransSn\030\002 \001(\t\022\026\n\016ThirdPartyCode\030\003 \001(\t\022\r\n\005PosId\030\004 \001(\t\022\016\n\006CardNo\030\005 \001(\t\022\025\n\rCcLast4Digits\030\006 \001(\t\022\022\n\nTerminalId\030\007 \001(\t\022\023\n\013PreAuthCode\030\b \001(\t\022\026\n\016RentalQuantity\030\t \001(\t\022\021\n\tUserPhone\030\n \001(\t\022\025\n\rPriceDetailId\030\013 \001(\t\022\021\n\tPayAuthId\030\f \001(\t\022\024\n\fLanguageCode\030\r \001(\t\022\026\n\016Authentication\030\024 \001(\fB;\n\"com.meltalix.bajiepowersdk.protobufB\025PosBorrowRequestProtob\006proto3" }, new Descriptors.FileDescriptor[0]);
+  public static final Descriptors.FileDescriptor fileDescriptor = Descriptors.FileDescriptor.internalBuildGeneratedFileFrom(new String[] { "\n\026PosBorrowRequest.proto\022\007gzzbjkj\"\257\002\n\020PosBorrowRequest\022\020\n\bDeviceId\030\001 \001(\t\022\017\n\007TransSn\030\002 \001(\t\022\026\n\016ThirdPartyCode\030\003 \001(\t\022\r\n\005PosId\030\004 \001(\t\022\016\n\006CardNo\030\005 \001(\t\022\025\n\rCcLast4Digits\030\006 \001(\t\022\022\n\nTerminalId\030\007 \001(\t\022\023\n\013PreAuthCode\030\b \001(\t\022\026\n\016RentalQuantity\030\t \001(\t\022\021\n\tUserPhone\030\n \001(\t\022\025\n\rPriceDetailId\030\013 \001(\t\022\021\n\tPayAuthId\030\f \001(\t\022\024\n\fLanguageCode\030\r \001(\t\022\026\n\016Authentication\030\024 \001(\fB<\n#com.meltalix.bajiepowersdk.protobufB\025PosBorrowRequestProtob\006proto3" }, new Descriptors.FileDescriptor[0]);
   
   /**
    * This must stay below fileDescriptor. getDescriptor() reads that static field, and if this
@@ -75,33 +75,33 @@ public final class PosBorrowRequestProto
      * converted once and stored back in place of the other. volatile makes the stored reference
      * visible to other threads, and a race only repeats an equal conversion.
      */
-    public volatile Object deviceId;
+    private volatile Object deviceId;
     public static final int TRANSSN_FIELD_NUMBER = 2;
-    public volatile Object transSn;
+    private volatile Object transSn;
     public static final int THIRDPARTYCODE_FIELD_NUMBER = 3;
-    public volatile Object thirdPartyCode;
+    private volatile Object thirdPartyCode;
     public static final int POSID_FIELD_NUMBER = 4;
-    public volatile Object posId;
+    private volatile Object posId;
     public static final int CARDNO_FIELD_NUMBER = 5;
-    public volatile Object cardNo;
+    private volatile Object cardNo;
     public static final int CCLAST4DIGITS_FIELD_NUMBER = 6;
-    public volatile Object ccLast4Digits;
+    private volatile Object ccLast4Digits;
     public static final int TERMINALID_FIELD_NUMBER = 7;
-    public volatile Object terminalId;
+    private volatile Object terminalId;
     public static final int PREAUTHCODE_FIELD_NUMBER = 8;
-    public volatile Object preAuthCode;
+    private volatile Object preAuthCode;
     public static final int RENTALQUANTITY_FIELD_NUMBER = 9;
-    public volatile Object rentalQuantity;
+    private volatile Object rentalQuantity;
     public static final int USERPHONE_FIELD_NUMBER = 10;
-    public volatile Object userPhone;
+    private volatile Object userPhone;
     public static final int PRICEDETAILID_FIELD_NUMBER = 11;
-    public volatile Object priceDetailId;
+    private volatile Object priceDetailId;
     public static final int PAYAUTHID_FIELD_NUMBER = 12;
-    public volatile Object payAuthId;
+    private volatile Object payAuthId;
     public static final int LANGUAGECODE_FIELD_NUMBER = 13;
-    public volatile Object languageCode;
+    private volatile Object languageCode;
     public static final int AUTHENTICATION_FIELD_NUMBER = 20;
-    public ByteString authentication;
+    private ByteString authentication;
     /**
      * Memo for isInitialized: -1 means not yet computed, 1 means true, 0 means false.
      */
@@ -984,20 +984,20 @@ public final class PosBorrowRequestProto
       /**
        * Same String-or-ByteString scheme as the message fields, but these fields are not volatile.
        */
-      public Object deviceId = "";
-      public Object transSn = "";
-      public Object thirdPartyCode = "";
-      public Object posId = "";
-      public Object cardNo = "";
-      public Object ccLast4Digits = "";
-      public Object terminalId = "";
-      public Object preAuthCode = "";
-      public Object rentalQuantity = "";
-      public Object userPhone = "";
-      public Object priceDetailId = "";
-      public Object payAuthId = "";
-      public Object languageCode = "";
-      public ByteString authentication = ByteString.EMPTY;
+      private Object deviceId = "";
+      private Object transSn = "";
+      private Object thirdPartyCode = "";
+      private Object posId = "";
+      private Object cardNo = "";
+      private Object ccLast4Digits = "";
+      private Object terminalId = "";
+      private Object preAuthCode = "";
+      private Object rentalQuantity = "";
+      private Object userPhone = "";
+      private Object priceDetailId = "";
+      private Object payAuthId = "";
+      private Object languageCode = "";
+      private ByteString authentication = ByteString.EMPTY;
       
       public static final Descriptors.Descriptor getDescriptor()
       {

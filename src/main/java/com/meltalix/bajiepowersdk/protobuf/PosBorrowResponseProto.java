@@ -193,7 +193,7 @@ public final class PosBorrowResponseProto {
 
         public static final int DEVICEID_FIELD_NUMBER = 1;
         @SuppressWarnings("serial")
-        public volatile Object deviceId;
+        private volatile Object deviceId;
         /**
          * <code>string DeviceId = 1;</code>
          * @return The deviceId.
@@ -237,7 +237,7 @@ public final class PosBorrowResponseProto {
 
         public static final int PAYAUTHID_FIELD_NUMBER = 2;
         @SuppressWarnings("serial")
-        public volatile Object payAuthId;
+        private volatile Object payAuthId;
         /**
          * <code>string PayAuthId = 2;</code>
          * @return The payAuthId.
@@ -276,7 +276,7 @@ public final class PosBorrowResponseProto {
 
         public static final int MSG_FIELD_NUMBER = 3;
         @SuppressWarnings("serial")
-        public volatile Object msg;
+        private volatile Object msg;
         /**
          * <code>string Msg = 3;</code>
          * @return The msg.
@@ -318,7 +318,7 @@ public final class PosBorrowResponseProto {
          * Set once when the message is built or parsed. It needs no lazy conversion, unlike the
          * string fields.
          */
-        public ByteString authentication;
+        private ByteString authentication;
         /**
          * <code>bytes Authentication = 10;</code>
          * @return The authentication.
@@ -716,7 +716,7 @@ public final class PosBorrowResponseProto {
                 return this;
             }
 
-            public Object deviceId = "";
+            private Object deviceId = "";
             /**
              * <code>string DeviceId = 1;</code>
              * @return The deviceId.
@@ -790,7 +790,7 @@ public final class PosBorrowResponseProto {
                 return this;
             }
 
-            public Object payAuthId = "";
+            private Object payAuthId = "";
             /**
              * <code>string PayAuthId = 2;</code>
              * @return The payAuthId.
@@ -858,7 +858,7 @@ public final class PosBorrowResponseProto {
                 return this;
             }
 
-            public Object msg = "";
+            private Object msg = "";
             /**
              * <code>string Msg = 3;</code>
              * @return The msg.
@@ -926,7 +926,7 @@ public final class PosBorrowResponseProto {
                 return this;
             }
 
-            public ByteString authentication = ByteString.EMPTY;
+            private ByteString authentication = ByteString.EMPTY;
             /**
              * <code>bytes Authentication = 10;</code>
              * @return The authentication.
@@ -1039,7 +1039,7 @@ public final class PosBorrowResponseProto {
                 "\n\027PosBorrowResponse.proto\022\007gzzbjkj\"]\n\021Po" +
                         "sBorrowResponse\022\020\n\010DeviceId\030\001 \001(\t\022\021\n\tPay" +
                         "AuthId\030\002 \001(\t\022\013\n\003Msg\030\003 \001(\t\022\026\n\016Authenticat" +
-                        "ion\030\n \001(\014B<\n\"com.meltalix.bajiepowersdk.p" +
+                        "ion\030\n \001(\014B=\n#com.meltalix.bajiepowersdk.p" +
                         "rotobufB\026PosBorrowResponseProtob\006proto3"
         };
         descriptor = Descriptors.FileDescriptor

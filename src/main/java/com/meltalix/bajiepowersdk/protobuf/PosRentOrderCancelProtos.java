@@ -123,15 +123,15 @@ public final class PosRentOrderCancelProtos {
     }
 
     // String fields hold either a String or a UTF-8 ByteString; the getters convert and cache lazily.
-    public volatile Object posType;
-    public volatile Object rentOrderNo;
-    public volatile Object posOrderNo;
-    public volatile Object posAuthCode;
-    public volatile Object posTransactionData;
-    public volatile Object rentalDuration;
-    public volatile Object supportEmail;
-    public volatile Object currencySymbol;
-    public ByteString authentication;
+    private volatile Object posType;
+    private volatile Object rentOrderNo;
+    private volatile Object posOrderNo;
+    private volatile Object posAuthCode;
+    private volatile Object posTransactionData;
+    private volatile Object rentalDuration;
+    private volatile Object supportEmail;
+    private volatile Object currencySymbol;
+    private ByteString authentication;
     public byte memoizedIsInitialized = -1;
 
     public PosRentOrderCancel(GeneratedMessageV3.Builder<?> builder) {
@@ -779,15 +779,15 @@ public final class PosRentOrderCancelProtos {
         GeneratedMessageV3.Builder<Builder> implements
 
         PosRentOrderCancelOrBuilder {
-      public Object posType = "";
-      public Object rentOrderNo = "";
-      public Object posOrderNo = "";
-      public Object posAuthCode = "";
-      public Object posTransactionData = "";
-      public Object rentalDuration = "";
-      public Object supportEmail = "";
-      public Object currencySymbol = "";
-      public ByteString authentication = ByteString.EMPTY;
+      private Object posType = "";
+      private Object rentOrderNo = "";
+      private Object posOrderNo = "";
+      private Object posAuthCode = "";
+      private Object posTransactionData = "";
+      private Object rentalDuration = "";
+      private Object supportEmail = "";
+      private Object currencySymbol = "";
+      private ByteString authentication = ByteString.EMPTY;
 
       public Builder(
           BuilderParent parent) {

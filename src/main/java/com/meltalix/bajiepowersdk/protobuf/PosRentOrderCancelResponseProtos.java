@@ -226,7 +226,7 @@ public final class PosRentOrderCancelResponseProtos {
      * it needs and caches the result. Concurrent callers may both convert, but every write stores
      * the same value in one form or the other.
      */
-    public volatile Object rentOrderNo;
+    private volatile Object rentOrderNo;
     /**
      * <pre>
      *租借单号
@@ -270,7 +270,7 @@ public final class PosRentOrderCancelResponseProtos {
     }
 
     public static final int ISSUCCESS_FIELD_NUMBER = 2;
-    public boolean isSuccess;
+    private boolean isSuccess;
     /**
      * <pre>
      *是否成功
@@ -284,7 +284,7 @@ public final class PosRentOrderCancelResponseProtos {
     }
 
     public static final int ERRORMESSAGE_FIELD_NUMBER = 3;
-    public volatile Object errorMessage;
+    private volatile Object errorMessage;
     /**
      * <pre>
      *錯誤提示
@@ -328,7 +328,7 @@ public final class PosRentOrderCancelResponseProtos {
     }
 
     public static final int AUTHENTICATION_FIELD_NUMBER = 4;
-    public ByteString authentication;
+    private ByteString authentication;
     /**
      * <pre>
      *簽章
@@ -731,7 +731,7 @@ public final class PosRentOrderCancelResponseProtos {
         return this;
       }
 
-      public Object rentOrderNo = "";
+      private Object rentOrderNo = "";
       /**
        * <pre>
        *租借单号
@@ -861,7 +861,7 @@ public final class PosRentOrderCancelResponseProtos {
         return this;
       }
 
-      public Object errorMessage = "";
+      private Object errorMessage = "";
       /**
        * <pre>
        *錯誤提示
@@ -950,7 +950,7 @@ public final class PosRentOrderCancelResponseProtos {
         return this;
       }
 
-      public ByteString authentication = ByteString.EMPTY;
+      private ByteString authentication = ByteString.EMPTY;
       /**
        * <pre>
        *簽章
@@ -1056,7 +1056,7 @@ public final class PosRentOrderCancelResponseProtos {
     String aString = "\n PosRentOrderCancelResponse.proto\022\007gzzbjkj\"r\n\032PosRentOrderCancelResponse\022\023\n" +
             "\013RentOrderNo\030\001 \001(\t\022\021\n\tIsSuccess\030\002 \001(\010\022\024\n\f" +
             "ErrorMessage\030\003 \001(\t\022\026\n\016Authentication\030\004 \001" +
-            "(\014BF\n\"com.meltalix.bajiepowersdk.protobuf" +
+            "(\014BG\n#com.meltalix.bajiepowersdk.protobuf" +
             "B PosRentOrderCancelResponseProtosb\006proto" +
             "3";
     String[] descriptorData = {aString};

@@ -33,7 +33,7 @@ public final class PosRentOrderFinishResponseProtos {
         "\n PosRentOrderFinishResponse.proto\u0012\u0007gzzbjkj\"r\n\u001aPosRentOrderFinishRes" +
         "ponse\u0012\u0013\n\u000bRentOrderNo\u0018\u0001 \u0001(\t\u0012\u0011\n\tIsSuccess\u0018\u0002" +
         " \u0001(\b\u0012\u0014\n\fErrorMessage\u0018\u0003 \u0001(\t\u0012\u0016\n\u000eAuthentic" +
-        "ation\u0018\u0004 \u0001(\fBF\n\"com.meltalix.bajiepowersdk.protobufB PosRentOrderFin" +
+        "ation\u0018\u0004 \u0001(\fBG\n#com.meltalix.bajiepowersdk.protobufB PosRentOrderFin" +
         "ishResponseProtosb\u0006proto3"}, new Descriptors.FileDescriptor[0]);
         messageDescriptor = getDescriptor().getMessageTypes().get(0);
 
@@ -67,10 +67,10 @@ public final class PosRentOrderFinishResponseProtos {
         public static final Parser<PosRentOrderFinishResponse> PARSER;
         private static final long serialVersionUID = 0L;
         public byte memoizedIsInitialized = (byte)-1;
-        public volatile Object rentOrderNo;
-        public boolean isSuccess;
-        public volatile Object errorMessage;
-        public ByteString authentication;
+        private volatile Object rentOrderNo;
+        private boolean isSuccess;
+        private volatile Object errorMessage;
+        private ByteString authentication;
 
         public PosRentOrderFinishResponse(GeneratedMessageV3.Builder<?> builder) {
             super(builder);
@@ -369,10 +369,10 @@ public final class PosRentOrderFinishResponseProtos {
 
         public static final class Builder extends GeneratedMessageV3.Builder<Builder>
                 implements PosRentOrderFinishResponseOrBuilder {
-            public Object rentOrderNo;
-            public boolean isSuccess;
-            public Object errorMessage;
-            public ByteString authentication;
+            private Object rentOrderNo;
+            private boolean isSuccess;
+            private Object errorMessage;
+            private ByteString authentication;
             public static Descriptors.Descriptor getDescriptor() {
                 return PosRentOrderFinishResponseProtos.getMessageDescriptor();
             }

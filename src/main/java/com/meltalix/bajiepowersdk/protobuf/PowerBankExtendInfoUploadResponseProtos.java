@@ -154,21 +154,21 @@ public final class PowerBankExtendInfoUploadResponseProtos {
     }
 
     public static final int SUBDEVICEID_FIELD_NUMBER = 1;
-    public ByteString subDeviceId;
+    private ByteString subDeviceId;
 
     public ByteString getSubDeviceId() {
       return subDeviceId;
     }
 
     public static final int POWERBANKEXTLIST_FIELD_NUMBER = 8;
-    public ByteString powerBankExtList;
+    private ByteString powerBankExtList;
 
     public ByteString getPowerBankExtList() {
       return powerBankExtList;
     }
 
     public static final int AUTHENTICATION_FIELD_NUMBER = 9;
-    public ByteString authentication;
+    private ByteString authentication;
 
     public ByteString getAuthentication() {
       return authentication;
@@ -531,7 +531,7 @@ public final class PowerBankExtendInfoUploadResponseProtos {
         return this;
       }
 
-      public ByteString subDeviceId = ByteString.EMPTY;
+      private ByteString subDeviceId = ByteString.EMPTY;
 
       public ByteString getSubDeviceId() {
         return subDeviceId;
@@ -556,7 +556,7 @@ public final class PowerBankExtendInfoUploadResponseProtos {
         return this;
       }
 
-      public ByteString powerBankExtList = ByteString.EMPTY;
+      private ByteString powerBankExtList = ByteString.EMPTY;
 
       public ByteString getPowerBankExtList() {
         return powerBankExtList;
@@ -579,7 +579,7 @@ public final class PowerBankExtendInfoUploadResponseProtos {
         return this;
       }
 
-      public ByteString authentication = ByteString.EMPTY;
+      private ByteString authentication = ByteString.EMPTY;
 
       public ByteString getAuthentication() {
         return authentication;
@@ -674,7 +674,7 @@ public final class PowerBankExtendInfoUploadResponseProtos {
       "to\022\007gzzbjkj\"j\n!PowerBankExtendInfoUpload" +
       "Response\022\023\n\013SubDeviceId\030\001 \001(\014\022\030\n\020PowerBa" +
       "nkExtList\030\010 \001(\014\022\026\n\016Authentication\030\t \001(\014B" +
-      "M\n\"com.meltalix.bajiepowersdk.protobufB\'P" +
+      "N\n#com.meltalix.bajiepowersdk.protobufB\'P" +
       "owerBankExtendInfoUploadResponseProtosb\006" +
       "proto3"
     };

@@ -1679,7 +1679,7 @@ public final class RentCommandResponseProtos {
         // Serialized descriptor for the schema. Reflection reads its field numbers, types and enum
         // values, so they must agree with the tag cases, writeTo and FAILURECODE above.
         String[] descriptorData = {
-                "\n\031RentCommandResponse.proto\022\007gzzbjkj\"\243\003\n" +
+                "\n\031RentCommandResponse.proto\022\010meltalix\"\244\003\n" +
                         "\023RentCommandResponse\022\014\n" +
                         "\004RSSI\030\001 \001(\r\022\023\n" +
                         "\013OrderNumber\030\002 \001(\t\022\025\n\r" +
@@ -1689,17 +1689,17 @@ public final class RentCommandResponseProtos {
                         "\030EnableRentPowerBankCount\030\006 \001(\r\022\"\n" +
                         "\032EnableReturnPowerBankCount\030\007 \001(\r\022\025\n\r" +
                         "PowerBankList\030\010 \001(\014\022\026\n" +
-                        "\016Authentication\030\t \001(\014\022=\n" +
+                        "\016Authentication\030\t \001(\014\022>\n" +
                         "\013FailureCode\030\n" +
-                        " \001(\0162(.meltalix.RentCommandResponse.FAILURECODE\"r\n" +
+                        " \001(\0162).meltalix.RentCommandResponse.FAILURECODE\"r\n" +
                         "\013FAILURECODE\022\016\n\n" +
                         "NonFailure\020\000\022\021\n\r" +
                         "AuthorBatfail\020\001\022\020\n\f" +
                         "Batterystuck\020\002\022\014\n" +
                         "\010NoThisID\020\003\022\023\n" +
                         "\017Stealbuttontrig\020\004\022\013\n" +
-                        "\007Timeout\020\005B?\n" +
-                        "\"com.meltalix.bajiepowersdk.protobufB\031RentCommandResponseProtosb\006proto3"
+                        "\007Timeout\020\005B@\n" +
+                        "#com.meltalix.bajiepowersdk.protobufB\031RentCommandResponseProtosb\006proto3"
         };
         // The empty array means this schema depends on no other file descriptors.
         descriptor = Descriptors.FileDescriptor

@@ -1125,7 +1125,7 @@ public final class ReturnPowerBankProtos {
             "owerBankID\030\005 \001(\014\022 \n\030EnableRentPowerBankC" +
                 "ount\030\006 \001(\r\022\"\n\032EnableReturnPowerBankCount" +
                 "\030\007 \001(\r\022\025\n\rPowerBankList\030\010 \001(\014\022\026\n\016Authent" +
-                "ication\030\t \001(\014B;\n\"com.meltalix.bajiepower" +
+                "ication\030\t \001(\014B<\n#com.meltalix.bajiepower" +
                 "sdk.protobufB\025ReturnPowerBankProtosb\006pro" +
                 "to3"
         };

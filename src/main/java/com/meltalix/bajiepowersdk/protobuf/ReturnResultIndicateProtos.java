@@ -38,8 +38,8 @@ public final class ReturnResultIndicateProtos {
         "\n" +
         "ReturnFail\u0010\u0001\u0012\u0013\n" +
         "\u000fReturnCrossFail\u0010\u0002\u0012\u0012\n" +
-        "\u000eReturnNotOrder\u0010\u0003B@\n" +
-        "\"com.meltalix.bajiepowersdk.protobufB\u001aReturnResultIndicateProtosb\u0006proto3"
+        "\u000eReturnNotOrder\u0010\u0003BA\n" +
+        "#com.meltalix.bajiepowersdk.protobufB\u001aReturnResultIndicateProtosb\u0006proto3"
     };
     fileDescriptor = Descriptors.FileDescriptor.internalBuildGeneratedFileFrom(descriptorData, new Descriptors.FileDescriptor[0]);
   }

@@ -78,19 +78,19 @@ public final class ScreenDeviceGetQrCodeResponseProtos {
             }
         };
         public byte memoizedIsInitialized = -1;
-        public volatile Object apkUrl;
-        public volatile Object apkVersion;
-        public volatile Object qrCode;
-        public volatile Object image1Url;
-        public volatile Object image2Url;
-        public volatile Object videoUrl;
-        public volatile Object posConnectType;
-        public volatile Object screenType;
-        public volatile Object volume;
-        public ByteString authentication;
-        public int videoVersion;
-        public int image2Version;
-        public int image1Version;
+        private volatile Object apkUrl;
+        private volatile Object apkVersion;
+        private volatile Object qrCode;
+        private volatile Object image1Url;
+        private volatile Object image2Url;
+        private volatile Object videoUrl;
+        private volatile Object posConnectType;
+        private volatile Object screenType;
+        private volatile Object volume;
+        private ByteString authentication;
+        private int videoVersion;
+        private int image2Version;
+        private int image1Version;
 
         public ScreenDeviceGetQrCodeResponse(CodedInputStream codedInputStream, ExtensionRegistryLite extensionRegistryLite, MessageConstructorTag tag) throws InvalidProtocolBufferException {
             this(codedInputStream, extensionRegistryLite);
@@ -812,19 +812,19 @@ public final class ScreenDeviceGetQrCodeResponseProtos {
         }
 
         public static final class Builder extends GeneratedMessageV3.Builder<Builder> implements ScreenDeviceGetQrCodeResponseOrBuilder {
-            public int image1Version;
-            public int image2Version;
-            public int videoVersion;
-            public Object apkUrl;
-            public Object apkVersion;
-            public Object qrCode;
-            public Object image1Url;
-            public Object image2Url;
-            public Object videoUrl;
-            public Object posConnectType;
-            public Object screenType;
-            public Object volume;
-            public ByteString authentication;
+            private int image1Version;
+            private int image2Version;
+            private int videoVersion;
+            private Object apkUrl;
+            private Object apkVersion;
+            private Object qrCode;
+            private Object image1Url;
+            private Object image2Url;
+            private Object videoUrl;
+            private Object posConnectType;
+            private Object screenType;
+            private Object volume;
+            private ByteString authentication;
 
             public Builder(GeneratedMessageV3.BuilderParent builderParent, BuilderConstructorTag tag) {
                 this(builderParent);

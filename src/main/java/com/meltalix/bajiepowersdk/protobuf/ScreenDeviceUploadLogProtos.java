@@ -978,8 +978,8 @@ public final class ScreenDeviceUploadLogProtos {
                     "\025ScreenDeviceUploadLog\022\024\n" +
                     "\014UploadApiUrl\030\001 \001(\t\022\020\n" +
                     "\010ApiToken\030\002 \001(\t\022\026\n" +
-                    "\016Authentication\030\005 \001(\fBA\n" +
-                    "\"com.meltalix.bajiepowersdk.protobufB\033ScreenD" +
+                    "\016Authentication\030\005 \001(\fBB\n" +
+                    "#com.meltalix.bajiepowersdk.protobufB\033ScreenD" +
                     "eviceUploadLogProtosb\006proto3"
     };
     // The file imports no other .proto files, so the dependency array is empty.

@@ -13,7 +13,7 @@ class Apk2BoardBJH(
         name: String,
         seqNumber: Int = -1,
         listener: Server2BoardStateMachineListener,
-        onDataReceived: (String, ByteArray?) -> Unit
+        onDataReceived: (String, ByteArray) -> Unit
 ) : Apk2BoardStateMachine(name, seqNumber, listener, onDataReceived) {
 
     companion object {
@@ -31,7 +31,7 @@ class Apk2BoardBJH(
                 device: String,
                 seqNumber: Int = -1,
                 listener: Server2BoardStateMachineListener,
-                onDataReceived: (String, ByteArray?) -> Unit
+                onDataReceived: (String, ByteArray) -> Unit
         ): Apk2BoardBJH {
             BaJieLog.w(TAG, "$device, ${TAG} $seqNumber makeTransfer")
             return Apk2BoardBJH(device, seqNumber, listener, onDataReceived)
@@ -55,8 +55,8 @@ class Apk2BoardBJH(
      * read here.
      */
     override fun closeSerialPort(isQuit: Boolean) {
-        setLastRecivedHelloHostTime(-1L)
-        setRunning(false)
+        lastRecivedHelloHostTime = -1L
+        isRunning = false
 
         if (serialPort != null) {
             BaJieLog.w(TAG, "${deviceDesc} closed serialport")

@@ -697,7 +697,6 @@ class Apk2ServerStateMachine(name: String) : StateMachine(name), ReceivedDataLis
 
     private var waitUpdateCount: Int = 0
     init {
-        TAG = this.javaClass.simpleName
         timer = Timer()
         mainHandler = Handler(Looper.getMainLooper())
         // initializeState is the root, and connectingRegisterState is the parent of both the
@@ -1301,7 +1300,7 @@ class Apk2ServerStateMachine(name: String) : StateMachine(name), ReceivedDataLis
 
     fun checkingNetworkIsConnected() {
         // Only failure is reported, and initializeState ignores NETWORK_FAILURE.
-        if (!NetSignalManager.get().isInternetAvaliable) {
+        if (!NetSignalManager.get().isInternetAvaliable()) {
             sendMessage(Apk2ServerState.NETWORK_FAILURE.ordinal)
         }
     }
@@ -1713,8 +1712,8 @@ class Apk2ServerStateMachine(name: String) : StateMachine(name), ReceivedDataLis
             } else {
                 // Without W the stored QR code is shown. ApiBaseUrl becomes empty, which also
                 // disables the QR code check in handleNormalHeartbeatResponse.
-                if (BaJiePowerInfo.get().QRCode != null && !BaJiePowerInfo.get().QRCode.isNullOrBlank()) {
-                    BaJieGlobal.QRUrl = BaJiePowerInfo.get().QRCode!!
+                if (BaJiePowerInfo.get().getQRCode() != null && !BaJiePowerInfo.get().getQRCode().isNullOrBlank()) {
+                    BaJieGlobal.QRUrl = BaJiePowerInfo.get().getQRCode()!!
                     DeviceInfoObserver.get().updateQrCode(BaJieGlobal.QRUrl)
                 }
                 BaJieGlobal.ApiBaseUrl = ""
@@ -2542,7 +2541,7 @@ class Apk2ServerStateMachine(name: String) : StateMachine(name), ReceivedDataLis
      */
     private fun setBoardServerTime() {
         for (transferMachine in apk2BoardTransferList) {
-            transferMachine.serverTime = serverTime
+            transferMachine.setServerTime(serverTime)
         }
     }
 

@@ -13,7 +13,7 @@ class BJHStateMachine(name: String) : BJPStateMachine(name) {
             "/dev/ttyUSB0", "/dev/ttyUSB1", "/dev/ttyUSB2", "/dev/ttyUSB3")
 
     override fun checkBoardSerialPortData() {
-        setUpdateSerialPortJson(false)
+        isUpdateSerialPortJson = false
         mainHandler.postDelayed({
             // Port probing only runs when fewer or more than 4 boards are counted and no board has
             // sent a hello within the first 15 s.

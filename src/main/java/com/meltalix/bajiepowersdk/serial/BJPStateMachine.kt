@@ -640,12 +640,12 @@ abstract class BJPStateMachine(name:String) : BaseBJPStateMachine(name) {
         `object`.put(
             "Q", DeviceUtils.getIMEISV(BaJieGlobal.context) + "@@" + DeviceUtils.getIMEI(BaJieGlobal.context)
         )
-        `object`.put("C", NetSignalManager.get().ccid)
+        `object`.put("C", NetSignalManager.get().CCID)
         `object`.put("N", serverTime.toString())
         `object`.put("Y", slotSum)
         `object`.put("Z", "0,0")
         `object`.put("V", minVersion)
-        `object`.put("S", NetSignalManager.get().rssi)
+        `object`.put("S", NetSignalManager.get().RSSI)
         val string = `object`.toString()
         connectRegisterServerToJson(string)
     }
@@ -947,10 +947,10 @@ abstract class BJPStateMachine(name:String) : BaseBJPStateMachine(name) {
             "G", BaJiePowerInfo.get().deviceId
                     + "_" + messageSerialNumber
         )
-        `object`.put("C", NetSignalManager.get().ccid)
+        `object`.put("C", NetSignalManager.get().CCID)
         `object`.put("N", serverTime.toString())
         `object`.put("Z", "0,0")
-        `object`.put("S", NetSignalManager.get().rssi)
+        `object`.put("S", NetSignalManager.get().RSSI)
         `object`.put("M", "123456")
         `object`.put("Y", slotSum)
 

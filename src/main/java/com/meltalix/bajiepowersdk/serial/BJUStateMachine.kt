@@ -139,7 +139,7 @@ class BJUStateMachine(name: String) : BJPStateMachine(name) {
 
     private fun updateSerialPort(newPortName: String, oldPortName: String) {
         // Every mapping entry whose value is the old port name is pointed at the new one.
-        // updateSerialPortJson marks that the mapping must be saved.
+        // isUpdateSerialPortJson marks that the mapping must be saved.
         val iterator: Iterator<String>? = serialPortJson?.keys()
         if (iterator != null) {
             while (iterator.hasNext()) {
@@ -148,7 +148,7 @@ class BJUStateMachine(name: String) : BJPStateMachine(name) {
                 if (v != null && v == oldPortName) {
                     BaJieLog.d(TAG, "key:$nextKey,oldPortName:$v,newPortName:$newPortName")
                     serialPortJson?.put(nextKey, newPortName)
-                    updateSerialPortJson = true
+                    isUpdateSerialPortJson = true
                 }
             }
         }

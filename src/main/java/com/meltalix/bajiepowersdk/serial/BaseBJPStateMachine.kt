@@ -185,11 +185,11 @@ abstract class BaseBJPStateMachine(name: String) : BaseBoardStateMachine(name), 
         // Keys are sequence numbers and values are port names; a non-numeric key throws from
         // toInt, which the caller catches. If a port appears under several keys, the last one
         // found wins.
-        val iterator = getSerialPortJson()?.keys()
+        val iterator = serialPortJson?.keys()
         iterator?.run {
             while (iterator.hasNext()) {
                 val i = iterator.next()
-                if (serialPortName == getSerialPortJson()?.optString(i)) {
+                if (serialPortName == serialPortJson?.optString(i)) {
                     info.seqNumber = i.toInt()
                     BaJieLog.d(TAG, "deviceSort portName:$serialPortName,seqNumber:${info.seqNumber}")
                 }
@@ -263,18 +263,18 @@ abstract class BaseBJPStateMachine(name: String) : BaseBoardStateMachine(name), 
         return data
     }
 
-    fun getBoardDeviceSum(): Int{
-        return getMBoardDeviceSum()
+    val boardDeviceSum: Int get() {
+        return mBoardDeviceSum
     }
 
     override fun initFirstCommand() {
         sendMessage(BJPCommand.CLOSED.commandValue)
     }
 
-    fun isBoardDeviceEqual(): Boolean {
-        BaJieLog.d(TAG, "boardDeviceSum：${getBoardDeviceSum()}"+" ---- boardDeviceMap.size："+"${getBoardDeviceMap().size}")
+    val isBoardDeviceEqual: Boolean get() {
+        BaJieLog.d(TAG, "boardDeviceSum：${boardDeviceSum}"+" ---- boardDeviceMap.size："+"${boardDeviceMap.size}")
         // True once every expected board has an entry in the board map.
-        return getBoardDeviceSum() == getBoardDeviceMap().size
+        return boardDeviceSum == boardDeviceMap.size
     }
 
     override fun onConnectNettyToProtobuf(data: String) {}
@@ -290,7 +290,7 @@ abstract class BaseBJPStateMachine(name: String) : BaseBoardStateMachine(name), 
 
     override fun onReceivedSerialPortData(portName: String, data: ByteArray) {
         // Data from J-type ports is taken as one whole message; other ports are reassembled first.
-        if (isJSerialPort()) {
+        if (isJSerialPort) {
             receivedSerialPortData(data, portName)
         } else {
             //拼接分包数据后再处理
@@ -371,7 +371,7 @@ abstract class BaseBJPStateMachine(name: String) : BaseBoardStateMachine(name), 
         try {
             // Each board gets its own copy of msg with D set to its deviceId; an exception stops
             // the remaining boards.
-            val iter: MutableIterator<MutableMap.MutableEntry<String, BoardDeviceInfo>> = getBoardDeviceMap().iterator()
+            val iter: MutableIterator<MutableMap.MutableEntry<String, BoardDeviceInfo>> = boardDeviceMap.iterator()
             while (iter.hasNext()) {
                 val (key, value) = iter.next()
                 val data = JSONObject(msg)
@@ -407,7 +407,7 @@ abstract class BaseBJPStateMachine(name: String) : BaseBoardStateMachine(name), 
         try {
             // type picks the map: D uses mDMap, U uses mUMap, anything else the shared board map.
             // An existing entry is updated in place.
-            var boardInfo =  if (type == "D") mDMap[portName] else if (type == "U") { mUMap[portName] } else getBoardDeviceMap()[portName]
+            var boardInfo =  if (type == "D") mDMap[portName] else if (type == "U") { mUMap[portName] } else boardDeviceMap[portName]
             if (boardInfo == null) {
                 boardInfo = BoardDeviceInfo()
             } else {
@@ -425,7 +425,7 @@ abstract class BaseBJPStateMachine(name: String) : BaseBoardStateMachine(name), 
             if (dataJson.has("J")) boardInfo.borrowSum = dataJson.optInt("J")
             if (dataJson.has("H")) boardInfo.restitutionSum = dataJson.optInt("H")
             //更新下单个底板槽位数量
-            setSingleBoardSlotSum(boardInfo.slotSum)
+            singleBoardSlotSum = boardInfo.slotSum
             when (type) {
                 "D", "U", "Z" -> { //再更新下BoardInfo的序号
                     // Must run before transferBatteryList, which needs seqNumber to renumber
@@ -447,7 +447,7 @@ abstract class BaseBJPStateMachine(name: String) : BaseBoardStateMachine(name), 
             } else if (type == "U") {
                 mUMap[portName] = boardInfo
             } else {
-                getBoardDeviceMap()[portName] = boardInfo
+                boardDeviceMap[portName] = boardInfo
             }
         } catch (e: Exception) {
             // On an exception nothing is stored for a new board, but fields already set on an
@@ -484,7 +484,7 @@ abstract class BaseBJPStateMachine(name: String) : BaseBoardStateMachine(name), 
                 BJPCommand.INIT_BOARD.commandValue -> {
                     SendMessageDataObserver.get().setSendJson()
                     // Two or more boards fix the slot count at 12 per board.
-                    if (getMBoardDeviceSum() >= 2 ) {
+                    if (mBoardDeviceSum >= 2 ) {
                         singleBoardSlotSum = 12
                     }
                     transitionTo(closeState)
@@ -492,10 +492,10 @@ abstract class BaseBJPStateMachine(name: String) : BaseBoardStateMachine(name), 
                 }
                 BJPCommand.RECONNECT_SERIAL_PORT.commandValue -> {
                     // Every open port is closed and forgotten before initSerialPort reopens them.
-                    for(serialPortName in getSerialPortObjMap().values){
+                    for(serialPortName in serialPortObjMap.values){
                         serialPortName?.closePort()
                     }
-                    getSerialPortObjMap().clear()
+                    serialPortObjMap.clear()
                     transitionTo(closeState)
                     initSerialPort()
                 }
@@ -529,7 +529,7 @@ abstract class BaseBJPStateMachine(name: String) : BaseBoardStateMachine(name), 
                     isToRegister = false
                     isDeviceRegister = false
                     isDeviceSpecialHeartbeat = false
-                    getBoardDeviceMap().clear()
+                    boardDeviceMap.clear()
                     mHelloHostMap.clear()
                     mSerialHeartbeatLastTimeMap.clear()
                     boardSpecialHeartbeatCount = 0
@@ -588,11 +588,11 @@ abstract class BaseBJPStateMachine(name: String) : BaseBoardStateMachine(name), 
          * 启动定时任务，每间隔一段时间向服务器发送一次【短心跳包】
          */
         private fun startShortHeartbeatTask() {
-            setMessageServerLastTime(System.currentTimeMillis())
+            messageServerLastTime = System.currentTimeMillis()
             try {
                 mShortHeartbeatScheduler?.scheduleWithFixedDelay({
                     shortHeartBeatTask()
-                }, BaJieGlobal.getShortHeartbeatInterval(), BaJieGlobal.getShortHeartbeatInterval(), TimeUnit.SECONDS)
+                }, BaJieGlobal.shortHeartbeatInterval.toLong(), BaJieGlobal.shortHeartbeatInterval.toLong(), TimeUnit.SECONDS)
             } catch (e: Exception){
                 BaJieLog.d(TAG, "startShortHeartbeatTask:$e")
             }
@@ -607,7 +607,7 @@ abstract class BaseBJPStateMachine(name: String) : BaseBoardStateMachine(name), 
             timer?.schedule(object : TimerTask() {
                 override fun run() {
                     BaJieLog.d(TAG, "定时检查底板数据是否更新")
-                    val boardDeviceMap = getBoardDeviceMap()
+                    val boardDeviceMap = this@BaseBJPStateMachine.boardDeviceMap
                     for (entry in boardDeviceMap.entries) {
                         val value = entry.value
                         if (checkDataExpired(value.updateTime)) { // 判断上报数据是否过期

@@ -93,7 +93,7 @@ abstract class BaseBoardStateMachine(name: String) : StateMachine(name), Receive
     /**
      * 实际检测到的串口名字
      */
-    var realSerialPortMap: Map<String, String> = mutableMapOf()
+    var realSerialPortMap: MutableMap<String, String> = mutableMapOf()
 
     /**
      * 重连次数，超过3次重启应用
@@ -355,7 +355,7 @@ abstract class BaseBoardStateMachine(name: String) : StateMachine(name), Receive
             })
     }
 
-    fun getMinVersion(): String {
+    val minVersion: String get() {
         // Smallest positive board version; boards reporting 0 or less are ignored. With none left
         // the result is "2147483647".
         var min = Int.MAX_VALUE
@@ -367,7 +367,7 @@ abstract class BaseBoardStateMachine(name: String) : StateMachine(name), Receive
         return min.toString()
     }
 
-    fun getSlotSum(): String {
+    val slotSum: String get() {
         // Example: 8 slots per board with 2 boards in boardDeviceMap gives "16"; boards not yet in
         // the map are not counted.
         return (singleBoardSlotSum * boardDeviceMap.size).toString()
@@ -574,7 +574,7 @@ abstract class BaseBoardStateMachine(name: String) : StateMachine(name), Receive
      * reboots the app and returns false, so callers must not reconnect on false.
      */
     private fun countReconnect(): Boolean {
-        BaJieLog.d(TAG, "当前信号值:" + NetSignalManager.get().getRSSI())
+        BaJieLog.d(TAG, "当前信号值:" + NetSignalManager.get().RSSI)
         reconnectCount++
         return if (reconnectCount > 3) {
             onRebootApp("reconnectCount > 3")

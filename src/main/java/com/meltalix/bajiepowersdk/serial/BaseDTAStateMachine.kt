@@ -167,7 +167,7 @@ abstract class BaseDTAStateMachine(name: String) : BaseProtobufStateMachine(name
         // the substring checks below.
         when (data.trim()) {
             "AT+CCID" -> {
-                sendSerialPortData("\r\n+CCID: " + NetSignalManager.get().getCCID() + "\r\nOK\r\n")
+                sendSerialPortData("\r\n+CCID: " + NetSignalManager.get().CCID + "\r\nOK\r\n")
                 return
             }
 
@@ -207,7 +207,7 @@ abstract class BaseDTAStateMachine(name: String) : BaseProtobufStateMachine(name
 
             "AT+QCCID" -> {
                 sendSerialPortData(
-                    "\r\n+QCCID: " + NetSignalManager.get().getCCID() + "\r\nOK\r\n"
+                    "\r\n+QCCID: " + NetSignalManager.get().CCID + "\r\nOK\r\n"
                 )
                 return
             }
@@ -249,7 +249,7 @@ abstract class BaseDTAStateMachine(name: String) : BaseProtobufStateMachine(name
             }
 
             "AT+CSQ" -> {
-                sendSerialPortData("\r\n+CSQ: " + NetSignalManager.get().getRSSI() + ",31\r\nOK\r\n")
+                sendSerialPortData("\r\n+CSQ: " + NetSignalManager.get().RSSI + ",31\r\nOK\r\n")
                 return
             }
         }

@@ -184,8 +184,8 @@ abstract class BaseRS485StateMachine(name: String) : BaseProtobufStateMachine(na
                 // first run comes one interval later.
                 mShortHeartbeatScheduler?.scheduleWithFixedDelay(
                     { shortHeartBeatTask() },
-                    BaJieGlobal.shortHeartbeatInterval,
-                    BaJieGlobal.shortHeartbeatInterval,
+                    BaJieGlobal.shortHeartbeatInterval.toLong(),
+                    BaJieGlobal.shortHeartbeatInterval.toLong(),
                     TimeUnit.SECONDS
                 )
             } catch (e: Exception) {
@@ -312,7 +312,7 @@ abstract class BaseRS485StateMachine(name: String) : BaseProtobufStateMachine(na
         internal fun checkAllBroadcast() {
             // Offline placeholders count toward the map size, so once every missing board is
             // filled this stops resending.
-            if (!isBoardDeviceEqual()) {
+            if (!isBoardDeviceEqual) {
                 // If data arrived since the last tick, this tick is skipped. The flag is cleared
                 // so the next tick acts unless more data arrives.
                 if (!isReceivingBoardData) {
@@ -361,7 +361,7 @@ abstract class BaseRS485StateMachine(name: String) : BaseProtobufStateMachine(na
             // Only active while isClearBackplaneMap is set. Missing boards go straight to offline
             // with no retry count, then the server comparison is forced with the last port type.
             if (isClearBackplaneMap) {
-                if (!isBoardDeviceEqual()) {
+                if (!isBoardDeviceEqual) {
                     if (!isReceivingBoardData) {
                         BaJieLog.d(TAG, "有底板没有响应${if (receivedSerialPortType == "Q") {
                             "强制心跳"
@@ -430,7 +430,7 @@ abstract class BaseRS485StateMachine(name: String) : BaseProtobufStateMachine(na
     }
 
     // 底板设备集合数量和底板总数是否相同
-    fun isBoardDeviceEqual(): Boolean {
+    val isBoardDeviceEqual: Boolean get() {
         BaJieLog.d(TAG,
             "boardDeviceSum：$mBoardDeviceSum ---- boardDeviceMap.size：${boardDeviceMap.size}")
         return mBoardDeviceSum == boardDeviceMap.size

@@ -58,8 +58,8 @@ class DTAStateMachine(name: String) : BaseDTAStateMachine(name) {
                 val n = serverTime.toString()
                 json.put("N", n)
                 json.put("Authentication", calcAuthentication(n, workKey))
-                json.put("C", NetSignalManager.get().getCCID())
-                json.put("S", NetSignalManager.get().getRSSI())
+                json.put("C", NetSignalManager.get().CCID)
+                json.put("S", NetSignalManager.get().RSSI)
                 // Goes through the heartbeat path, so the replay also counts toward the three
                 // unanswered "G".
                 onConnectNettyToProtobuf(json.toString())
@@ -82,7 +82,7 @@ class DTAStateMachine(name: String) : BaseDTAStateMachine(name) {
                 json.put("N", n)
                 json.put("Authentication", calcAuthentication(n, BaJiePowerInfo.get().rootKey))
                 if (json.optString("S") == "0") {
-                    json.put("S", NetSignalManager.get().getRSSI())
+                    json.put("S", NetSignalManager.get().RSSI)
                 }
                 connectRegisterServerToProtobuf(json.toString())
             } catch (e: Exception) {

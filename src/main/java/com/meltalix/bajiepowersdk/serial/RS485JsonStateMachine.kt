@@ -191,7 +191,7 @@ class RS485JsonStateMachine(name: String) : BaseRS485StateMachine(name) {
      * 必须心跳
      */
     private fun deviceMandatoryHeartbeat(dataJson: JSONObject, receivedSerialPortType: String) {
-        receivingBoardData = true
+        isReceivingBoardData = true
 
         updateBackplaneDeviceMap(dataJson)
 
@@ -206,7 +206,7 @@ class RS485JsonStateMachine(name: String) : BaseRS485StateMachine(name) {
         dataJson: JSONObject,
         receivedSerialPortType: String
     ) {
-        receivingBoardData = true
+        isReceivingBoardData = true
 
         updateBackplaneDeviceMap(dataJson, receivedSerialPortType)
 
@@ -221,7 +221,7 @@ class RS485JsonStateMachine(name: String) : BaseRS485StateMachine(name) {
 
         updateBackplaneDeviceMap(dataJson, "Z")
 
-        val tempList: MutableList<String?> = ArrayList()
+        val tempList: MutableList<String> = ArrayList()
         //取号排序
         for ((key) in boardDeviceMap) {
             tempList.add(key)
@@ -232,7 +232,7 @@ class RS485JsonStateMachine(name: String) : BaseRS485StateMachine(name) {
 
         val boardNoList = tempList.joinToString(separator = ",")
 
-        receivingBoardData = true
+        isReceivingBoardData = true
 
         BaJieLog.d(TAG, "已接收到的底板号：$boardNoList")
 
@@ -328,7 +328,7 @@ class RS485JsonStateMachine(name: String) : BaseRS485StateMachine(name) {
             "G",
             BaJiePowerInfo.get().deviceId + "_" + messageSerialNumber
         )
-        dataSource.put("C", NetSignalManager.get().getCCID())
+        dataSource.put("C", NetSignalManager.get().CCID)
         dataSource.put("N", serverTime.toString())
         dataSource.put(
             "Z",
@@ -336,7 +336,7 @@ class RS485JsonStateMachine(name: String) : BaseRS485StateMachine(name) {
         )
         dataSource.put(
             "S",
-            NetSignalManager.get().getRSSI()
+            NetSignalManager.get().RSSI
         )
         dataSource.put(
             "M",
@@ -570,14 +570,14 @@ class RS485JsonStateMachine(name: String) : BaseRS485StateMachine(name) {
                 BaJieGlobal.context
             )
         )
-        dataJson.put("C", NetSignalManager.get().getCCID())
+        dataJson.put("C", NetSignalManager.get().CCID)
         dataJson.put("N", serverTime.toString())
         dataJson.put("Y", slotSum)
         dataJson.put("Z", "0,0")
         dataJson.put("V", minVersion)
         dataJson.put(
             "S",
-            NetSignalManager.get().getRSSI()
+            NetSignalManager.get().RSSI
         )
         val messageData = dataJson.toString()
         connectRegisterServerToJson(messageData)

@@ -369,13 +369,13 @@ class RS485StateMachine(name: String) : BaseRS485StateMachine(name){
         jsonObject.put("T", "T")
         jsonObject.put("D", BaJiePowerInfo.get().deviceId)
         jsonObject.put("M", "123456")
-        jsonObject.put("C", NetSignalManager.get().ccid)
+        jsonObject.put("C", NetSignalManager.get().CCID)
         val time = serverTime.toString()
         jsonObject.put("N", time)
         jsonObject.put("Y", slotSum)
         jsonObject.put("Z", "0,0")
         jsonObject.put("V", minVersion)
-        jsonObject.put("S", NetSignalManager.get().rssi)
+        jsonObject.put("S", NetSignalManager.get().RSSI)
         workKey = ""
         val authentication =
             calcAuthentication(time, BaJiePowerInfo.get().rootKey)
@@ -627,11 +627,11 @@ class RS485StateMachine(name: String) : BaseRS485StateMachine(name){
             "G",
             BaJiePowerInfo.get().deviceId + "_" + messageSerialNumber
         )
-        jsonObject.put("C", NetSignalManager.get().ccid)
+        jsonObject.put("C", NetSignalManager.get().CCID)
         val time = serverTime.toString()
         jsonObject.put("N", time)
         jsonObject.put("Z", "0,0")
-        jsonObject.put("S", NetSignalManager.get().rssi)
+        jsonObject.put("S", NetSignalManager.get().RSSI)
         jsonObject.put("M", "123456")
         jsonObject.put("Y", slotSum)
         val crc = calcAuthentication(time, workKey)

@@ -57,7 +57,7 @@ class SerialPort2TcpTransferBJH : SerialPort2TcpTransferBJP() {
         if (Build.MANUFACTURER == "wizarPOS") {
             Thread {
                 serialPorts = arrayListOf("/dev/HSL0")
-                serialPortCommunication = BaJiePowerSDK.getCustomSerialPort2TcpTransfer()
+                serialPortCommunication = BaJiePowerSDK.customSerialPort2TcpTransfer
                 ReceivedDataObserver.get().addObserver(this)
                 SendMessageDataObserver.get().addObserver(this)
                 RebootAppObserver.get().addObserver(this)

@@ -82,7 +82,7 @@ class SerialPort2TcpTransferBJK: BaseSerialPort2TcpTransfer() {
                 "X" -> {
                 }
                 "T" -> {
-                    this.setSpecialHeartbeatSuccessData(jsonStr)
+                    this.specialHeartbeatSuccessData = jsonStr
                     DevicesInfoUtils.getQrCode()
                     //直接转发给串口设备
                     this.sendSerialPortJsonData(data)
@@ -288,7 +288,7 @@ class SerialPort2TcpTransferBJK: BaseSerialPort2TcpTransfer() {
             "AT+NETOPEN" -> this@SerialPort2TcpTransferBJK.sendSerialPortData("\r\n+NETOPEN:1\r\nOK\r\n")
             "AT+QHTTPURL" -> {
                 this@SerialPort2TcpTransferBJK.sendSerialPortData("\r\nCONNECT\r\n")
-                this@SerialPort2TcpTransferBJK.setUpdate(true)
+                this@SerialPort2TcpTransferBJK.isUpdate = true
             }
             else -> {
                 if (data.contains("AT+NETOPEN", true)) {
@@ -364,9 +364,9 @@ class SerialPort2TcpTransferBJK: BaseSerialPort2TcpTransfer() {
                     }
                 } else if(data.contains("AT+QFREAD=", true)) {
                     this@SerialPort2TcpTransferBJK.sendSerialPortData("\r\nCONNECT\r\n")
-                    this@SerialPort2TcpTransferBJK.setUpdate(true)
+                    this@SerialPort2TcpTransferBJK.isUpdate = true
                 } else if(data.contains("GET") && bjkSocket != null) {
-                    this@SerialPort2TcpTransferBJK.setUpdate(true)
+                    this@SerialPort2TcpTransferBJK.isUpdate = true
                     BaJieLog.d(TAG, "下载BJK升级中")
                     ShowMessageObserver.get().processMessage(Globalization.get().getUpdateDeviceQRCode(bjkSocket?.host, bjkSocket?.port))
                     if(bjkSocket!!.send(data + "\r\n\r\n")) {

@@ -242,7 +242,7 @@ abstract class SerialPort2TcpTransferBJP : BaseSerialPort2TcpTransfer() {
                         // When an API base URL is configured but no QR code has been obtained, the
                         // link is rebuilt.
                         if (!TextUtils.isEmpty(BaJieGlobal.ApiBaseUrl) && TextUtils.isEmpty(
-                                BaJieGlobal.qRCode
+                                BaJieGlobal.QRCode
                             )
                         ) {
                             BaJieLog.d(TAG, "checkSerialData qr-code is null, reboot")
@@ -376,7 +376,7 @@ abstract class SerialPort2TcpTransferBJP : BaseSerialPort2TcpTransfer() {
             // update is raised only when the server reply carried a non-empty U. binPath keeps the
             // last value written in the loop.
             if (!TextUtils.isEmpty(binPath)) {
-                update = true
+                isUpdate = true
             }
         } catch (e: java.lang.Exception) {
             ErrorLogger.logError("onReceivedRegisterData:", e.message,TAG,e)
@@ -669,7 +669,7 @@ abstract class SerialPort2TcpTransferBJP : BaseSerialPort2TcpTransfer() {
         registerClientJson.put("T", "T")
         registerClientJson.put("D", BaJiePowerInfo.get().deviceId)
         registerClientJson.put("M", "123456")
-        registerClientJson.put("C", NetSignalManager.get().getCCID())
+        registerClientJson.put("C", NetSignalManager.get().CCID)
 
         val imeisv = DeviceUtils.getIMEISV(BaJieGlobal.context)
         val imei = DeviceUtils.getIMEI(BaJieGlobal.context)
@@ -694,7 +694,7 @@ abstract class SerialPort2TcpTransferBJP : BaseSerialPort2TcpTransfer() {
             }
         }
         registerClientJson.put("V", version.toString())
-        registerClientJson.put("S", NetSignalManager.get().getRSSI().toString())
+        registerClientJson.put("S", NetSignalManager.get().RSSI.toString())
         connectRegisterClient(registerClientJson.toString())
     }
 
@@ -974,7 +974,7 @@ abstract class SerialPort2TcpTransferBJP : BaseSerialPort2TcpTransfer() {
                 )
             }
 
-            serverHeartbeat.put("C", NetSignalManager.get().getCCID())
+            serverHeartbeat.put("C", NetSignalManager.get().CCID)
 
             serverHeartbeat.put("N", "" + serverTime)
 
@@ -996,9 +996,9 @@ abstract class SerialPort2TcpTransferBJP : BaseSerialPort2TcpTransfer() {
                     }
                 } else if (type == "U") {
                     M1 = mUMap
-                    serverHeartbeat.put("S", NetSignalManager.get().getRSSI())
+                    serverHeartbeat.put("S", NetSignalManager.get().RSSI)
                 } else {
-                    serverHeartbeat.put("S", NetSignalManager.get().getRSSI())
+                    serverHeartbeat.put("S", NetSignalManager.get().RSSI)
                 }
 
                 val jObj = M1[key]
@@ -1481,7 +1481,7 @@ abstract class SerialPort2TcpTransferBJP : BaseSerialPort2TcpTransfer() {
         dToJson.put("G", initSendData)
         dToJson.put("D", BaJiePowerInfo.get().deviceId)
         dToJson.put("M", BaJieGlobal.clientPassword)
-        dToJson.put("C", NetSignalManager.get().getCCID())
+        dToJson.put("C", NetSignalManager.get().CCID)
         dToJson.put("N", serverTime.toString())
 
         dToJson.put("Y", slotAmount.toString())
@@ -1499,7 +1499,7 @@ abstract class SerialPort2TcpTransferBJP : BaseSerialPort2TcpTransfer() {
             }
         }
         dToJson.put("V", version.toString())
-        dToJson.put("S", NetSignalManager.get().getRSSI().toString())
+        dToJson.put("S", NetSignalManager.get().RSSI.toString())
         dToJson.put("J", J.toString())
 
         dToJson.put("H", H.toString())

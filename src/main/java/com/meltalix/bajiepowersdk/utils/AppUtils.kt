@@ -60,7 +60,7 @@ object AppUtils {
             val packageName = context.packageName
             val packageManager = context.packageManager
             val  packageInfo = packageManager.getPackageInfo(packageName, 0)
-            return packageInfo.versionName
+            return packageInfo.versionName ?: ""
         } catch (e: PackageManager.NameNotFoundException) {
             e.printStackTrace()
         }

@@ -448,7 +448,7 @@ object CommonUtils {
             }
         }
         BaJieLog.d(TAG, "setSerialPortJson $serialPortJson")
-        BaJiePowerInfo.get().serialPortJson = serialPortJson.toString()
+        BaJiePowerInfo.get().setSerialPortJson(serialPortJson.toString())
     }
 
     fun transferNormalSerialPort(serialPort: String): String {

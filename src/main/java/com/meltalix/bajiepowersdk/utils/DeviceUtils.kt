@@ -135,24 +135,24 @@ class DeviceUtils {
             var id = getCPUSerialNumber().replace("0000000000000000", "")
             if (TextUtils.isEmpty(id)) {
                 id = getLocalMac().also {
-                    Logger.d("getLocalMac: $it", tag = TAG)
+                    BaJieLog.d(TAG, "getLocalMac: $it")
                 }
             }
             if (TextUtils.isEmpty(id)) {
                 id = getSerialNumber().also {
-                    Logger.d("getSerialNumber: $it", tag = TAG)
+                    BaJieLog.d(TAG, "getSerialNumber: $it")
                 }
             }
             if (TextUtils.isEmpty(id) || id == "unknown") {
                 id = getIMEI(BaJieGlobal.context).also {
-                    Logger.d("getIMEI: $it", tag = TAG)
+                    BaJieLog.d(TAG, "getIMEI: $it")
                 }
             }
             if (TextUtils.isEmpty(id) || id == "unknown") {
                 // A random id differs on every call, so ids from this branch do not repeat across
                 // calls.
                 id = UUID.randomUUID().toString().replace("-", "").also {
-                    Logger.d("id: $it", tag = TAG)
+                    BaJieLog.d(TAG, "id: $it")
                 }
             }
             // Format is id, underscore, then the 32-character MD5 hex of id; a 16-character id

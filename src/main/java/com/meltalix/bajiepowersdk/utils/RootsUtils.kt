@@ -100,8 +100,8 @@ class RootsUtils {
                 return
             }
             try {
-                AssetsCopyer.releaseAssets(context, "", BaJieGlobal.getDataBasePath())
-                if (copySystemFile(BaJieGlobal.getDataBasePath() + "Settings.apk", "/system/priv-app/Settings/Settings.apk")) {
+                AssetsCopyer.releaseAssets(context, "", BaJieGlobal.dataBasePath)
+                if (copySystemFile(BaJieGlobal.dataBasePath + "Settings.apk", "/system/priv-app/Settings/Settings.apk")) {
                     BaJieLog.d(TAG, "替换Settings.apk成功")
 
                     //异步设置已经替换 否则需要重启之后再替换
@@ -296,7 +296,7 @@ class RootsUtils {
          *
          */
         fun doEthernetShare(): String? {
-            val cm = BaJieGlobal.getContext()
+            val cm = BaJieGlobal.context
                     ?.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
             val activeNetInfo = cm.activeNetworkInfo
             val networkType = activeNetInfo?.type.toString()

@@ -94,13 +94,13 @@ object UpdateImageAndVideoUtils {
       // version is only written on success, so after a failure a repeat call with the same version
       // is not skipped.
       if (CommonUtils.isBigDevice()) {
-        val path: String = BaJieGlobal.getResourcePath()
+        val path: String = BaJieGlobal.resourcePath
         FileUtils.deleteWithName(File(path), "right")
-        FileUtils.deleteWithName(File(BaJieGlobal.getOldDataBasePath()), "right")
+        FileUtils.deleteWithName(File(BaJieGlobal.oldDataBasePath), "right")
       } else {
-        val path: String = BaJieGlobal.getResourcePath()
+        val path: String = BaJieGlobal.resourcePath
         FileUtils.deleteWithName(File(path), "bottom")
-        FileUtils.deleteWithName(File(BaJieGlobal.getOldDataBasePath()), "bottom")
+        FileUtils.deleteWithName(File(BaJieGlobal.oldDataBasePath), "bottom")
       }
       // The download is only started once the deletions above have finished.
       emitter.onNext(1)
@@ -112,13 +112,13 @@ object UpdateImageAndVideoUtils {
         // For example, if getFileType returns "png", the file is the resource path followed by
         // "right.png" on big devices, or "bottom.png" otherwise.
         val image1File = File(
-          BaJieGlobal.getResourcePath() +
+          BaJieGlobal.resourcePath +
             (if (CommonUtils.isBigDevice()) "right." else "bottom.") +
             FileUtils.getFileType(image1Url)
         )
         // The file type comes from the URL, so the resulting name is checked to stay directly
         // inside the resource folder.
-        if (!isInFolder(BaJieGlobal.getResourcePath(), image1File)) {
+        if (!isInFolder(BaJieGlobal.resourcePath, image1File)) {
           BaJieLog.d(TAG, "invalid file name Image1:$image1Url")
           return@subscribe
         }
@@ -192,13 +192,13 @@ object UpdateImageAndVideoUtils {
     Flowable.create({ emitter: FlowableEmitter<Int> ->
       BaJieLog.d(TAG, "Flowable.create Image2")
       if (CommonUtils.isBigDevice()) {
-        val path: String = BaJieGlobal.getResourcePath()
+        val path: String = BaJieGlobal.resourcePath
         FileUtils.deleteWithName(File(path), "bottom_big")
-        FileUtils.deleteWithName(File(BaJieGlobal.getOldDataBasePath()), "bottom_big")
+        FileUtils.deleteWithName(File(BaJieGlobal.oldDataBasePath), "bottom_big")
       } else {
-        val path: String = BaJieGlobal.getResourcePath()
+        val path: String = BaJieGlobal.resourcePath
         FileUtils.deleteWithName(File(path), "right")
-        FileUtils.deleteWithName(File(BaJieGlobal.getOldDataBasePath()), "right")
+        FileUtils.deleteWithName(File(BaJieGlobal.oldDataBasePath), "right")
       }
       emitter.onNext(1)
       emitter.onComplete()
@@ -209,11 +209,11 @@ object UpdateImageAndVideoUtils {
         // For example, with type "jpg" the file is the resource path followed by "bottom_big.jpg"
         // on big devices, or "right.jpg" otherwise.
         val image2File = File(
-          BaJieGlobal.getResourcePath() +
+          BaJieGlobal.resourcePath +
             (if (CommonUtils.isBigDevice()) "bottom_big." else "right.") +
             FileUtils.getFileType(image2Url)
         )
-        if (!isInFolder(BaJieGlobal.getResourcePath(), image2File)) {
+        if (!isInFolder(BaJieGlobal.resourcePath, image2File)) {
           BaJieLog.d(TAG, "invalid file name Image2:$image2Url")
           return@subscribe
         }
@@ -272,8 +272,8 @@ object UpdateImageAndVideoUtils {
     // temp and the target folder.
     val name = key + "." + FileUtils.getFileType(resUrl)
     val tempFolder = if (isBanner)
-      BaJieGlobal.getBannerTempPath() else BaJieGlobal.getAdvertiseTempPath()
-    val targetFolder = if (isBanner) BaJieGlobal.getBannerPath() else BaJieGlobal.getAdvertisePath()
+      BaJieGlobal.bannerTempPath else BaJieGlobal.advertiseTempPath
+    val targetFolder = if (isBanner) BaJieGlobal.bannerPath else BaJieGlobal.advertisePath
     val file = File(tempFolder + name)
     // Both locations are checked because the file is written to the temp folder and then renamed
     // into the target folder.
@@ -288,7 +288,7 @@ object UpdateImageAndVideoUtils {
           // The file only enters the target folder after a complete download.
           file.renameTo(
             File(
-              (if (isBanner) BaJieGlobal.getBannerPath() else BaJieGlobal.getAdvertisePath()) + name
+              (if (isBanner) BaJieGlobal.bannerPath else BaJieGlobal.advertisePath) + name
             )
           )
           BaJieLog.d(TAG, "onDownloadSuccess resource:$resUrl")
@@ -308,8 +308,8 @@ object UpdateImageAndVideoUtils {
           progress: Int,
           networkSpeed: Long
         ) {
-          val soFarKb = Formatter.formatFileSize(BaJieGlobal.getContext(), currentSize)
-          val fileSize = Formatter.formatFileSize(BaJieGlobal.getContext(), totalSize)
+          val soFarKb = Formatter.formatFileSize(BaJieGlobal.context, currentSize)
+          val fileSize = Formatter.formatFileSize(BaJieGlobal.context, totalSize)
           val networkSpeedKb = TransformUtils.bytes2Size(networkSpeed)
           val msg = String.format(
             Locale.CHINA,
@@ -340,16 +340,16 @@ object UpdateImageAndVideoUtils {
     // The file name is unique per call, so it never clashes with the video currently in the
     // resource folder.
     val name = "${System.currentTimeMillis()}.mp4"
-    val file = File(BaJieGlobal.getResourceTempPath() + name)
+    val file = File(BaJieGlobal.resourceTempPath + name)
 
     OkHttpUtils.get().downloadFile(videoUrl, file, object : OkHttpUtils.DownloadFileListener {
       override fun onDownloadSuccess() {
         BaJieLog.d(TAG, "onDownloadSuccess Video:$videoUrl")
         // The new file is moved into place before the old ones are deleted. The next line
         // therefore spares it by name and removes every other mp4.
-        file.renameTo(File(BaJieGlobal.getResourcePath() + name))
-        FileUtils.deleteWithType(File(BaJieGlobal.getOldDataBasePath()), "mp4")
-        FileUtils.deleteWithType(File(BaJieGlobal.getResourcePath()), "mp4", name)
+        file.renameTo(File(BaJieGlobal.resourcePath + name))
+        FileUtils.deleteWithType(File(BaJieGlobal.oldDataBasePath), "mp4")
+        FileUtils.deleteWithType(File(BaJieGlobal.resourcePath), "mp4", name)
         reportDownloadFileProgress(100, "video", timeStamp, "", "")
         ShowMessageObserver.get().processMessage("")
         // The version is only updated after the files have been replaced.
@@ -369,8 +369,8 @@ object UpdateImageAndVideoUtils {
         progress: Int,
         networkSpeed: Long
       ) {
-        val soFarKb = Formatter.formatFileSize(BaJieGlobal.getContext(), currentSize)
-        val fileSize = Formatter.formatFileSize(BaJieGlobal.getContext(), totalSize)
+        val soFarKb = Formatter.formatFileSize(BaJieGlobal.context, currentSize)
+        val fileSize = Formatter.formatFileSize(BaJieGlobal.context, totalSize)
         val networkSpeedKb = TransformUtils.bytes2Size(networkSpeed)
         val msg = String.format(
           Locale.CHINA,

@@ -13,7 +13,7 @@ class jSerialCommUtil {
         init {
             try {
                 System.loadLibrary("jSerialComm")
-            } catch (e: Exception) {
+            } catch (e: Throwable) {
                 BaJieLog.e(TAG, "loadLibrary error:", e)
             }
         }

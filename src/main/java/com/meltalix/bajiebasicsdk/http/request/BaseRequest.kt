@@ -148,7 +148,7 @@ abstract class BaseRequest<T>(var url:String, var swiftHttpClient: SwiftHttpClie
         if (resultData.code == "401") {
             //重新登录
             EventBusManager.post(1102)
-            showToastOnUiThread(R.string.relogin.getLanguageString())
+            showToastOnUiThread(getLanguageString(R.string.relogin))
         }
 
         showErrorToast(errorTips, resultData.msg, resultData.code)

@@ -9,9 +9,9 @@ import okhttp3.Request
 import okhttp3.RequestBody
 import okhttp3.RequestBody.Companion.toRequestBody
 
-class PostRequest<T:Any>(url: String,swiftHttpClient: SwiftHttpClient) : BaseRequest<T>(url,swiftHttpClient) {
+class PostRequest<T>(url: String,swiftHttpClient: SwiftHttpClient) : BaseRequest<T>(url,swiftHttpClient) {
     override fun execute(resultCallback: ResultCallback<ResultData<T>>?): SwiftHttpClient {
-        setResultCallback(resultCallback)
+        this.resultCallback = resultCallback
         // JSON sends param's toString() text; FORM and any other content type both send param as a
         // form body.
         val body: RequestBody = if (param!=null){
@@ -31,8 +31,8 @@ class PostRequest<T:Any>(url: String,swiftHttpClient: SwiftHttpClient) : BaseReq
         }
 
         showLoadingDialog()
-        request = addHeaderMap(Request.Builder()
-                .url(url), header)
+        request = Request.Builder()
+                .url(url).addHeaderMap(header)
                 .post(body)
                 .build()
         // Runs only after request is built, since it sends that request.
