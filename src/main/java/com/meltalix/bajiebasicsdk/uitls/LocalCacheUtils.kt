@@ -15,10 +15,10 @@ class LocalCacheUtils private constructor() {
 
     companion object {
         private const val TAG = "LocalCacheUtils"
-        private val instance by lazy { LocalCacheUtils() }
+        private val sInstance by lazy { LocalCacheUtils() }
 
         @JvmStatic
-        fun getInstance(): LocalCacheUtils = instance
+        fun getInstance(): LocalCacheUtils = sInstance
     }
 
     private fun cacheFile(url: String): File? {

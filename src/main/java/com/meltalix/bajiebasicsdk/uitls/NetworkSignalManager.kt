@@ -26,10 +26,10 @@ class NetworkSignalManager private constructor() {
         private const val TAG = "NetworkSignalManager"
         private const val LEVELS = 5
 
-        private val instance by lazy { NetworkSignalManager() }
+        private val sInstance by lazy { NetworkSignalManager() }
 
         @JvmStatic
-        fun getInstance(): NetworkSignalManager = instance
+        fun getInstance(): NetworkSignalManager = sInstance
 
         /**
          * 当前网络的类型编号：0 无网络，1 WiFi，2..5 为蜂窝网络的 2G..5G（未知制式记为 0）

@@ -105,7 +105,7 @@ object DevicesInfoUtils {
         return ""
     }
 
-    private fun JSONObject.has2(key: String): Boolean =
+    private fun JSONObject.hasField(key: String): Boolean =
         has(key) || has(key.replaceFirstChar { it.lowercase() })
 
     // ------------------------------------------------------------------ 上报
@@ -324,7 +324,6 @@ object DevicesInfoUtils {
             }
             DeviceInfoObserver.get().updateQrCode(BaJieGlobal.QRUrl)
             DeviceInfoObserver.get().initPosConnectType(BaJieGlobal.POSConnectType)
-            ShowMessageObserver.get().processMessage("")
             reportDeviceInfo()
             toUpgradeApk(json.text("ApkVersion").toIntOrNull() ?: 0, json.text("ApkUrl"))
             getLanguage()
@@ -424,7 +423,7 @@ object DevicesInfoUtils {
             // protobuf always carries a tag (0 when unset), so a 0 beside an APN or server change
             // is not passed on
             val customerTag = json.text("CustomerTag").toIntOrNull() ?: 0
-            if (json.has2("CustomerTag") && (customerTag != 0 || (apn.isEmpty() && host.isEmpty()))) {
+            if (json.hasField("CustomerTag") && (customerTag != 0 || (apn.isEmpty() && host.isEmpty()))) {
                 // without "T", JsonUtils packs it as the board's ModifyRegisterAPN frame
                 val tagJson = JSONObject(json.toString())
                 tagJson.remove("T")

@@ -15,7 +15,7 @@ import com.meltalix.pos.stripe.constants.StripePosCommand
  */
 class ConfirmSetupIntentObserver(
     private val machine: StripeStateMachine
-) : HttpResultObserver<BaseResultData<SaveCardBean?>>() {
+) : HttpResultObserver<BaseResultData<SaveCardBean>>() {
     /**
      * A request failure is reported only; no dialog is shown.
      */
@@ -28,7 +28,7 @@ class ConfirmSetupIntentObserver(
         machine.sendMessage(StripePosCommand.CREATE_PAYMENT_INTENT.commandValue)
     }
 
-    public override fun onSuccess(result: BaseResultData<SaveCardBean?>) {
+    public override fun onSuccess(result: BaseResultData<SaveCardBean>) {
         if (result.isSuccess) {
             // Unlike the order path, success sets no orderId here; it only clears mPaymentIntent.
             machine.mPaymentIntent = null

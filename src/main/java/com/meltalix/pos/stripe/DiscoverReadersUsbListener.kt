@@ -15,7 +15,7 @@ import com.stripe.stripeterminal.external.models.TerminalException
  * Pos USB 监听
  *
  */
-class DiscoverReadersUsbListener(private val state: StripeStateMachine.DiscoverReadersState) : UsbReaderListener {
+internal class DiscoverReadersUsbListener(private val state: StripeStateMachine.DiscoverReadersState) : UsbReaderListener {
 
     /**
      * Each SDK hook calls super first to keep the default behaviour, then logs.

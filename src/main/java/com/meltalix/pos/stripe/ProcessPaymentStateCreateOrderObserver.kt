@@ -18,7 +18,7 @@ import com.stripe.stripeterminal.external.models.PaymentIntent
 class ProcessPaymentStateCreateOrderObserver(
     private val machine: StripeStateMachine, private val paymentIntent: PaymentIntent,
     private val paymentIntentJson: String
-) : HttpResultObserver<BaseResultData<String?>>() {
+) : HttpResultObserver<BaseResultData<String>>() {
     public override fun onFail(throwable: Throwable) {
         BaJieLog.d("StripeStateMachine", "createStripeOrder request fail")
         // The intent JSON is stored before the cancel starts, so it is kept whatever the cancel
@@ -32,7 +32,7 @@ class ProcessPaymentStateCreateOrderObserver(
         machine.sendMessage(StripePosCommand.CREATE_PAYMENT_INTENT.commandValue)
     }
 
-    public override fun onSuccess(result: BaseResultData<String?>) {
+    public override fun onSuccess(result: BaseResultData<String>) {
         if (result.isSuccess) {
             // mPaymentIntent is cleared and the returned data becomes the global orderId only when
             // the server reports success.

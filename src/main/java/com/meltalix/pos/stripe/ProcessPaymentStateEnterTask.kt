@@ -4,7 +4,7 @@ import com.meltalix.bajiepowersdk.utils.BaJieLog
 import com.meltalix.pos.stripe.constants.StripePosCommand
 import java.util.TimerTask
 
-class ProcessPaymentStateEnterTask(
+internal class ProcessPaymentStateEnterTask(
     private val machine: StripeStateMachine,
     private val processState: StripeStateMachine.ProcessPaymentState
 ) : TimerTask() {

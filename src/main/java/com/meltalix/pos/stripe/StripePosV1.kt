@@ -53,7 +53,7 @@ class StripePosV1: BasePosV1() {
         }
         val isConnected = Terminal.isInitialized() && Terminal.getInstance().connectionStatus === ConnectionStatus.CONNECTED
         // Outside a pending payment, repeated checks eventually report disconnected
-        if (stripe?.isWaitPayment() == true) {
+        if (stripe?.isWaitPayment == true) {
             notWaitPaymentCount = 0
             processingCount = 0
             return isConnected

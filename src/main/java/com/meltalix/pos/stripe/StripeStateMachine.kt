@@ -64,7 +64,7 @@ import java.util.Timer
  */
 class StripeStateMachine(
     context: Context, posName: String,
-    private val stripePosV1: StripePosV1
+    internal val stripePosV1: StripePosV1
 ) : StateMachine(posName) {
     private val defaultState: DefaultState
     private val discoverReadersState: DiscoverReadersState
@@ -220,7 +220,7 @@ class StripeStateMachine(
      */
     private fun checkDevices() {
         PosHttpRequestUtils.get().checkStripeDevice(
-            BaJieGlobal.getQRCode(), serialNumber
+            BaJieGlobal.QRCode, serialNumber
         ).subscribe(object : HttpResultObserver<BaseResultData<CheckDeviceBean>>() {
             override fun onFail(throwable: Throwable) {
                 DevicesInfoUtils.reportErrorLog(ReportErrorCode.STRIPE_CHECK_DEVICE_ERROR, throwable.message)
@@ -261,7 +261,7 @@ class StripeStateMachine(
                 // attached.
                 PosHttpRequestUtils.get()
                     .saveCardConfirm(mCustomerId, setupIntent.id)
-                    .subscribe(ConfirmSetupIntentResultObserver(this@StripeStateMachine))
+                    .subscribe(ConfirmSetupIntentObserver(this@StripeStateMachine))
             }
 
             override fun onFailure(e: TerminalException) {
@@ -602,9 +602,9 @@ class StripeStateMachine(
 
             isWaitPayment = true
             timer = Timer()
-            // WaitingTimerTask first runs after 3 s and then every 1 s while in this state. exit
+            // ProcessPaymentStateEnterTask first runs after 3 s and then every 1 s in this state. exit
             // cancels the timer and resets waitingCount, so each entry counts from 0.
-            timer!!.schedule(WaitingTimerTask(this@StripeStateMachine, this), 3000, 1000)
+            timer!!.schedule(ProcessPaymentStateEnterTask(this@StripeStateMachine, this), 3000, 1000)
         }
 
         override fun exit() {
@@ -676,7 +676,7 @@ class StripeStateMachine(
             // never cancels, through that record, an intent that has been handed to
             // processPayment.
             SpUtils.saveIncompletePaymentIntent("")
-            Terminal.getInstance().processPayment(paymentIntent, ProcessPaymentCallback(this@StripeStateMachine, paymentIntent))
+            Terminal.getInstance().processPayment(paymentIntent, ProcessPaymentStateProcessPaymentCallback(this@StripeStateMachine, paymentIntent))
         }
     }
 
@@ -845,14 +845,14 @@ class StripeStateMachine(
     internal inner class DiscoverReadersState : State() {
         private var isSimulated = false
         private var location: String? = null
-        private val bluetoothReaderListener: BluetoothReaderListener
-        private val usbReaderListener: UsbReaderListener
-        private val reconnectionListener: ReconnectionListener
+        private val bluetoothReaderListener: DiscoverReadersBluetoothListener
+        private val usbReaderListener: DiscoverReadersUsbListener
+        private val reconnectionListener: DiscoverReadersReconnectionListener
 
         init {
-            bluetoothReaderListener = BluetoothReaderListener(this)
-            usbReaderListener = UsbReaderListener(this)
-            reconnectionListener = ReconnectionListener(this@StripeStateMachine)
+            bluetoothReaderListener = DiscoverReadersBluetoothListener(this)
+            usbReaderListener = DiscoverReadersUsbListener(this)
+            reconnectionListener = DiscoverReadersReconnectionListener(this@StripeStateMachine)
         }
 
         override fun enter() {
@@ -1021,7 +1021,7 @@ class StripeStateMachine(
                 // id is saved so the next discovery prefers this reader.
                 stripePosV1.reconnectionCount = 0
                 serialNumber = reader.serialNumber
-                SpUtils.stripePosId = reader.id
+                SpUtils.setStripePosId(reader.id)
                 mDeviceName = reader.deviceType.deviceName
                 DevicesInfoUtils.collectPosRegisterInfo(reader.serialNumber, reader.deviceType.deviceName, reader.firmwareVersion)
                 val logStr = "Stripe Reader Callback Success id:" + reader.id + " ---serialNumber:" + serialNumber
@@ -1069,7 +1069,7 @@ class StripeStateMachine(
                 if (isFireVolt()) {
                     ShowMessageObserver.get().showCardNotSupportDialog(10)
                 } else {
-                    val cardNotSupported = BaJieGlobal.getLanguageBean()?.cardNotSupportedTips
+                    val cardNotSupported = BaJieGlobal.languageBean?.cardNotSupportedTips
                     if (cardNotSupported != null && cardNotSupported.isNotEmpty()) {
                         ShowMessageObserver.get().showCountdownDialog(cardNotSupported, 10)
                     } else {
@@ -1086,7 +1086,7 @@ class StripeStateMachine(
      * Initialization State
      */
     internal inner class InitTerminalState(private var context: Context) : State() {
-        private val terminalListener = TerminalListener()
+        private val terminalListener = InitTerminalStateTerminalListener()
 
         override fun enter() {
             BaJieLog.d(TAG, "InitTerminalState enter")
@@ -1139,8 +1139,8 @@ class StripeStateMachine(
         internal inner class TokenProvider : ConnectionTokenProvider {
             override fun fetchConnectionToken(callback: ConnectionTokenCallback) {
                 // Every token request from the SDK goes to the backend with the device QR code.
-                PosHttpRequestUtils.get().getStripeToken(BaJieGlobal.getQRCode())
-                    .subscribe(FetchConnectionTokenObserver(callback, this@StripeStateMachine))
+                PosHttpRequestUtils.get().getStripeToken(BaJieGlobal.QRCode)
+                    .subscribe(ConnectionTokenFetchObserver(callback, this@StripeStateMachine))
             }
         }
     }
