@@ -116,6 +116,8 @@ class CrashHandler : Thread.UncaughtExceptionHandler {
     override fun uncaughtException(thread: Thread, throwable: Throwable) {
         BaJieLog.e("uncaughtException", "finish cause", throwable)
         throwable.printStackTrace()
+        collectAppInfo()
+        saveCrashLog(throwable)
         LifeCycleObserver.get().onDestroy()
         LifeCycleWithStateMachineObserver.get().onDestroy()
         try {
