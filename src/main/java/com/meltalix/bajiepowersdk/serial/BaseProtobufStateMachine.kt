@@ -86,7 +86,8 @@ abstract class BaseProtobufStateMachine(name: String) : BaseBoardStateMachine(na
     }
 
     /**
-     * 校验注册回复：Authentication 用根密钥解密后应是16位的工作密钥，成功则保存为 workKey
+     * 校验注册回复：Authentication 用根密钥解密后应是16个单字节字符的工作密钥（ByteUtils 的 AES 密钥），
+     * 成功则保存为 workKey
      */
     fun handleRegisterAuthentication(json: JSONObject, data: String): Boolean {
         val authentication = json.optString("Authentication")
@@ -95,7 +96,7 @@ abstract class BaseProtobufStateMachine(name: String) : BaseBoardStateMachine(na
             return false
         }
         val key = ByteUtils.decrypt(authentication, BaJiePowerInfo.get().rootKey)
-        if (key == null || key.length != 16) {
+        if (key == null || key.length != 16 || key.toByteArray().size != 16) {
             BaJieLog.d(TAG, "register response Authentication is invalid:$data")
             return false
         }

@@ -448,6 +448,8 @@ object ProtobufUtils {
         json.put("O", m.ipPort)
         json.put("P", m.ipAddress.toStringUtf8())
         json.put("E", "${m.shortHeartBeatInterval},${m.longHeartBeatInterval}")
+        // RegisterClientHandler 读 S（毫秒）作为长心跳间隔
+        json.put("S", (m.longHeartBeatInterval * 1000L).toString())
         json.put(
             "K", when (m.voiceControl) {
                 ConfigParameterProtos.ConfigParameter.VOICECONTROL.DisableSpeech -> 0
