@@ -13,7 +13,10 @@ import android.widget.TextView;
 
 import com.meltalix.bajiepower.activity.MainActivity;
 import com.meltalix.bajiepowersdk.BaJiePowerInfo;
+import com.meltalix.bajiepowersdk.serial.PtyBoard;
+import com.meltalix.bajiepowersdk.serial.SdkRun;
 
+import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -34,7 +37,9 @@ import java.time.Duration;
  * -Dstart.seconds (default 20); then the texts on screen and the open dialog are printed and the
  * screen is written as a PNG (-Dstart.png, default start-screen.png in the build folder).
  * Settings are stored as the app stores them (BaJiePowerInfo): the transfer (-Dstart.transfer,
- * default the build's) and, when given, the register server (-Dstart.register=host:port).
+ * default the build's), when given the register server (-Dstart.register=host:port), and board 1's
+ * serial port: the app end of a socat pseudo-terminal pair whose board end nobody answers (the
+ * station offline; what that end received is printed as BOARD lines), or -Dstart.serial=path.
  * Run: mvn -B test -Dtest=StartRunner -Dstart.seconds=20
  */
 @RunWith(RobolectricTestRunner.class)
@@ -49,8 +54,12 @@ public class StartRunner {
         if (System.getProperty("start.register") != null) {
             BaJiePowerInfo.get().setRegisterServer(System.getProperty("start.register"));
         }
+        String serial = System.getProperty("start.serial");
+        PtyBoard board = serial == null ? new PtyBoard() : null;
+        BaJiePowerInfo.get().setSerialPortJson(new JSONObject().put("1", board != null ? board.getAppPath() : serial).toString());
         System.out.println("START " + app.getClass().getName() + " " + BuildConfig.VERSION_NAME
-                + ", transfer " + BaJiePowerInfo.get().getTransfer() + ", register server " + BaJiePowerInfo.get().getRegisterServer());
+                + ", transfer " + BaJiePowerInfo.get().getTransfer() + ", register server " + BaJiePowerInfo.get().getRegisterServer()
+                + ", serial port " + BaJiePowerInfo.get().getSerialPortJson());
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().visible().get();
 
         long seconds = Long.getLong("start.seconds", 20);
@@ -90,6 +99,15 @@ public class StartRunner {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         System.out.println("PNG " + png.getAbsolutePath());
+
+        SdkRun.INSTANCE.destroy();
+        if (board != null) {
+            // what the app wrote to the board: printable text, at most 20 lines
+            board.text().lines().map(line -> line.replaceAll("[^\\x20-\\x7e]", "").trim())
+                    .filter(line -> !line.isEmpty()).limit(20)
+                    .forEach(line -> System.out.println("BOARD " + (line.length() > 120 ? line.substring(0, 120) + "..." : line)));
+            board.close();
+        }
     }
 
     /** Visible TextViews' texts, in the order of the view tree. */

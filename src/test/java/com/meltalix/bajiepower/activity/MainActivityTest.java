@@ -20,9 +20,9 @@ import com.meltalix.bajiepower.databinding.ActivityMainBinding;
 import com.meltalix.bajiepower.databinding.ActivityMainFullBinding;
 import com.meltalix.bajiepowersdk.BaJieGlobal;
 import com.meltalix.bajiepowersdk.BaJiePowerInfo;
-import com.meltalix.bajiepowersdk.BaJiePowerSDK;
 import com.meltalix.bajiepowersdk.observer.ShowMessageObserver;
-import com.meltalix.bajiepowersdk.serial.BaseBoardStateMachine;
+import com.meltalix.bajiepowersdk.serial.PtyBoard;
+import com.meltalix.bajiepowersdk.serial.SdkRun;
 
 import org.junit.After;
 import org.junit.Before;
@@ -48,12 +48,15 @@ import java.time.Duration;
 @Config(qualifiers = "w1280dp-h720dp-land")
 public class MainActivityTest {
 
+    private final PtyBoard board = new PtyBoard();
     private ActivityController<MainActivity> controller;
 
     @Before
     public void setUp() {
         // dtn would pick its own layout; dta is this build's transfer
         BaJiePowerInfo.get().setTransfer("dta");
+        // the board machine that MainActivity starts gets a pty, not the host's serial ports
+        board.store();
         BaJieGlobal.INSTANCE.setLanguageBean(null);
     }
 
@@ -64,14 +67,9 @@ public class MainActivityTest {
         if (controller != null) {
             controller.pause().stop().destroy();
         }
-        // the board machine that BaJiePowerSDK.init made when MainActivity started
-        BaseBoardStateMachine machine = (BaseBoardStateMachine) sdkField("baseBoardStateMachine").get(null);
-        if (machine != null) {
-            machine.onDestroy();
-            machine.quitNow();
-            sdkField("baseBoardStateMachine").set(null, null);
-        }
-        sdkField("isInit").setBoolean(null, false);
+        // what BaJiePowerSDK.init made when MainActivity started
+        SdkRun.INSTANCE.destroy();
+        board.close();
     }
 
     private MainActivity launch(String screenType) {
@@ -119,11 +117,5 @@ public class MainActivityTest {
                 dialog.getSubTextView().getText().toString());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
         assertFalse(dialog.isShowing());
-    }
-
-    private static Field sdkField(String name) throws NoSuchFieldException {
-        Field field = BaJiePowerSDK.class.getDeclaredField(name);
-        field.setAccessible(true);
-        return field;
     }
 }

@@ -29,39 +29,37 @@ public class BJHBoardTest {
 
     private static final String DEVICE_ID = "BJH0000001";
 
-    private SocatBoard board;
+    private final PtyBoard board = new PtyBoard();
     private ServerSocket server;
-    private BaseBoardStateMachine machine;
 
     @Before
     public void setUp() throws Exception {
-        board = new SocatBoard();
         server = new ServerSocket(0, 1, InetAddress.getLoopbackAddress());
         server.setSoTimeout(10000);
         BaJiePowerInfo info = BaJiePowerInfo.get();
         info.setTransfer("bjh");
         info.setBoardSum(1);
-        info.setSerialPortJson(new JSONObject().put("1", board.appPort).toString());
+        board.store();
         info.setRegisterServer("127.0.0.1:" + server.getLocalPort());
         info.setDeviceId(DEVICE_ID);
-        machine = SocatBoard.initSdk(RuntimeEnvironment.getApplication());
-        assertTrue(machine instanceof BJHStateMachine);
-        SocatBoard.openPorts(machine);
-        board.expect("CLOSED\r\n");
+        SdkRun.INSTANCE.init(RuntimeEnvironment.getApplication());
+        assertTrue(SdkRun.INSTANCE.getBoardMachine() instanceof BJHStateMachine);
+        BoardLinkSupportKt.runDelayedStart(13);
+        board.awaitText("CLOSED\r\n");
     }
 
     @After
     public void tearDown() throws Exception {
-        SocatBoard.stopSdk(machine);
+        SdkRun.INSTANCE.destroy();
         server.close();
         board.close();
     }
 
     @Test
     public void boardRegisterLineBecomesServerRegisterMessage() throws Exception {
-        board.write("Hello HOST\r\n");
-        board.expect("Hello BL\r\n");
-        board.write("{\"T\":\"T\",\"R\":\"Z\",\"D\":\"B0000001\",\"G\":\"B0000001_1\",\"Y\":8,\"V\":7,\"J\":\"0\",\"H\":\"0\",\"L\":[]}\r\n");
+        board.send("Hello HOST\r\n");
+        board.awaitText("Hello BL\r\n");
+        board.send("{\"T\":\"T\",\"R\":\"Z\",\"D\":\"B0000001\",\"G\":\"B0000001_1\",\"Y\":8,\"V\":7,\"J\":\"0\",\"H\":\"0\",\"L\":[]}\r\n");
 
         try (Socket link = server.accept()) {
             link.setSoTimeout(10000);

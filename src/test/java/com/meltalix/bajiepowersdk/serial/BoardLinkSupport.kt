@@ -3,6 +3,7 @@ package com.meltalix.bajiepowersdk.serial
 import android.content.Context
 import android.os.Looper
 
+import com.meltalix.bajiepowersdk.BaJiePowerInfo
 import com.meltalix.bajiepowersdk.BaJiePowerSDK
 import com.meltalix.bajiepowersdk.netty.NettyUtils
 import com.meltalix.bajiepowersdk.statemachine.StateMachine
@@ -22,12 +23,13 @@ import java.time.Duration
 import java.util.concurrent.CopyOnWriteArrayList
 import java.util.concurrent.TimeUnit
 
+import org.json.JSONObject
 import org.junit.Assert.assertTrue
 import org.robolectric.Shadows.shadowOf
 
 /**
- * Test support for the board machines of issue 4: the board on one end of a socat pseudo-terminal
- * pair, a loopback server, and BaJiePowerSDK.init run afresh for each test.
+ * Test support: the board on one end of a socat pseudo-terminal pair, a loopback server, and
+ * BaJiePowerSDK.init run afresh for each test.
  */
 
 /** Waits up to [timeoutMs] for [done], running the main looper's due tasks meanwhile. */
@@ -47,15 +49,14 @@ fun runDelayedStart(delaySeconds: Long) {
     looper.idleFor(delaySeconds, TimeUnit.SECONDS)
 }
 
-/** BaJiePowerSDK.init as the app calls it; init runs once per process, so its flag is cleared first. */
+/** BaJiePowerSDK.init as the app calls it, and a stop of what it made (also after MainActivity's init). */
 object SdkRun {
     private val sdk = BaJiePowerSDK::class.java
 
     private fun field(name: String) = sdk.getDeclaredField(name).apply { isAccessible = true }
 
     fun init(context: Context) {
-        resetNetty()
-        field("isInit").setBoolean(null, false)
+        reset()
         BaJiePowerSDK.init(context)
     }
 
@@ -71,11 +72,15 @@ object SdkRun {
         BaJiePowerSDK.serialPort2TcpTransfer?.onDestroy()
         field("baseBoardStateMachine").set(null, null)
         BaJiePowerSDK.serialPort2TcpTransfer = null
-        resetNetty()
+        reset()
     }
 
-    /** NettyUtils is process-wide: no registration left pending and no register timer left running. */
-    private fun resetNetty() {
+    /**
+     * init runs once per process, so its flag is cleared; NettyUtils is process-wide: no registration
+     * left pending and no register timer left running.
+     */
+    private fun reset() {
+        field("isInit").setBoolean(null, false)
         NettyUtils.destroy()
         NettyUtils::class.java.getDeclaredMethod("resetRegistration").apply { isAccessible = true }
             .invoke(NettyUtils)
@@ -102,12 +107,18 @@ class PtyBoard : Closeable {
         collect(input) { bytes, n -> received.append(String(bytes, 0, n, Charsets.ISO_8859_1)) }
     }
 
-    fun send(text: String) {
-        output.write(text.toByteArray(Charsets.ISO_8859_1))
+    /** Stores [appPath] as board 1's serial port, the way the app stores the setting. */
+    fun store() = BaJiePowerInfo.get().setSerialPortJson(JSONObject().put("1", appPath).toString())
+
+    fun send(text: String) = send(text.toByteArray(Charsets.ISO_8859_1))
+
+    fun send(data: ByteArray) {
+        output.write(data)
         output.flush()
     }
 
     /** Everything the app wrote so far, once it holds [part]. */
+    @JvmOverloads
     fun awaitText(part: String, timeoutMs: Long = 10_000): String {
         awaitOnMain(timeoutMs, "the board to get $part") { received.contains(part) }
         return received.toString()

@@ -18,7 +18,6 @@ import com.meltalix.bajiepowersdk.protobuf.SubDeviceStatusReportProtos.SubDevice
 import com.meltalix.bajiepowersdk.utils.ByteUtils;
 import com.meltalix.bajiepowersdk.utils.CRC16DTA;
 
-import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -47,52 +46,50 @@ public class DTABoardTest {
     private static final String ROOT_KEY = "0123456789abcdef";
     private static final int TIME = 1700000000;
 
-    private SocatBoard board;
+    private final PtyBoard board = new PtyBoard();
     private ServerSocket server;
-    private BaseBoardStateMachine machine;
 
     @Before
     public void setUp() throws Exception {
-        board = new SocatBoard();
         server = new ServerSocket(0, 1, InetAddress.getLoopbackAddress());
         server.setSoTimeout(10000);
         BaJiePowerInfo info = BaJiePowerInfo.get();
         info.setTransfer("dta");
         info.setBoardSum(1);
-        info.setSerialPortJson(new JSONObject().put("1", board.appPort).toString());
+        board.store();
         info.setRegisterServer("127.0.0.1:" + server.getLocalPort());
         info.setDeviceId(DEVICE_ID);
         info.setRootKey(ROOT_KEY);
-        machine = SocatBoard.initSdk(RuntimeEnvironment.getApplication());
-        assertTrue(machine instanceof DTAStateMachine);
-        SocatBoard.openPorts(machine);
+        SdkRun.INSTANCE.init(RuntimeEnvironment.getApplication());
+        assertTrue(SdkRun.INSTANCE.getBoardMachine() instanceof DTAStateMachine);
+        BoardLinkSupportKt.runDelayedStart(13);
         // the first command once the port is open
-        board.expect("NO CARRIER\r\n");
+        board.awaitText("NO CARRIER\r\n");
     }
 
     @After
     public void tearDown() throws Exception {
-        SocatBoard.stopSdk(machine);
+        SdkRun.INSTANCE.destroy();
         server.close();
         board.close();
     }
 
     @Test
     public void atCommandsGetModemAnswers() throws Exception {
-        board.write("AT\r\n");
-        board.expect("\r\nAT\r\nOK\r\n");
-        board.write("AT+CPIN?\r\n");
-        board.expect("\r\n+CPIN: READY\r\nOK\r\n");
-        board.write("AT+CGREG?\r\n");
-        board.expect("\r\n+CGREG: 1,1\r\nOK\r\n");
-        board.write("AT+QIOPEN=1,0,\"TCP\",\"server.example\",12406,0,0\r\n");
-        board.expect("\r\nCONNECT\r\n");
+        board.send("AT\r\n");
+        board.awaitText("\r\nAT\r\nOK\r\n");
+        board.send("AT+CPIN?\r\n");
+        board.awaitText("\r\n+CPIN: READY\r\nOK\r\n");
+        board.send("AT+CGREG?\r\n");
+        board.awaitText("\r\n+CGREG: 1,1\r\nOK\r\n");
+        board.send("AT+QIOPEN=1,0,\"TCP\",\"server.example\",12406,0,0\r\n");
+        board.awaitText("\r\nCONNECT\r\n");
     }
 
     @Test
     public void registerFrameReachesServer() throws Exception {
         byte[] authentication = ByteUtils.Encrypt(DEVICE_ID, (long) TIME, ROOT_KEY);
-        board.write(frame(registerMessage(authentication).toByteArray()));
+        board.send(frame(registerMessage(authentication).toByteArray()));
 
         MainMessage sent = readFrame(server);
         assertEquals(MainMessage.MESSAGETYPE.DeviceRegister, sent.getMsgType());
@@ -110,7 +107,7 @@ public class DTABoardTest {
         ServerSocket closed = new ServerSocket(0, 1, InetAddress.getLoopbackAddress());
         closed.close();
         BaJiePowerInfo.get().setRegisterServer("127.0.0.1:" + closed.getLocalPort());
-        board.write(frame(registerMessage(new byte[16]).toByteArray()));
+        board.send(frame(registerMessage(new byte[16]).toByteArray()));
 
         // the refused connect schedules the retry on the main looper, 10 s on
         ShadowLooper main = shadowOf(Looper.getMainLooper());
@@ -145,21 +142,22 @@ public class DTABoardTest {
                 .setSubMessage(SubDeviceStatusReport.newBuilder().setRSSI(25).setPrimaryVersion(12)
                         .setAuthentication(ByteString.copyFrom(new byte[16])).build().toByteString())
                 .build().toByteArray());
-        board.write(heartbeat);
+        board.send(heartbeat);
         try (Socket link = server.accept()) {
             link.setSoTimeout(10000);
             DataInputStream in = new DataInputStream(link.getInputStream());
             // three go up the long link unanswered; the fourth makes the machine drop the link
             for (int i = 1; i <= 3; i++) {
                 if (i > 1) {
-                    board.write(heartbeat);
+                    board.send(heartbeat);
                 }
                 MainMessage sent = readFrame(in);
                 assertEquals(MainMessage.MESSAGETYPE.SubDeviceStatusReport, sent.getMsgType());
                 assertEquals(DEVICE_ID, sent.getDeviceID());
             }
-            board.write(heartbeat);
-            board.expect("NO CARRIER\r\n");
+            board.clear();
+            board.send(heartbeat);
+            board.awaitText("NO CARRIER\r\n");
         } finally {
             BaJieGlobal.INSTANCE.setClientIP(clientIP);
             BaJieGlobal.INSTANCE.setClientHost(clientHost);

@@ -1,7 +1,5 @@
 package com.meltalix.bajiepowersdk.serial
 
-import android.os.Looper
-
 import com.meltalix.bajiepowersdk.BaJieGlobal
 import com.meltalix.bajiepowersdk.BaJiePowerInfo
 import com.meltalix.bajiepowersdk.bean.BoardDeviceInfo
@@ -19,12 +17,10 @@ import okhttp3.mockwebserver.MockWebServer
 import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 
 /**
  * J5: a station without a device id asks the id server (BaseBoardStateMachine.getDeviceIdOfServer,
@@ -75,9 +71,9 @@ class DeviceIdServerTest {
         val reg = JSONObject(url.queryParameter("RegAndroidJSON")!!)
         assertEquals("DTN", reg.getString("T"))
         assertEquals("B01", reg.getJSONArray("D").getString(0))
-        idleUntil { BaJiePowerInfo.get().deviceId == "DTN0042" }
+        awaitOnMain { BaJiePowerInfo.get().deviceId == "DTN0042" }
         // with its id the station goes on to register
-        idleUntil { machine!!.reRegisterCount > 0 }
+        awaitOnMain { machine!!.reRegisterCount > 0 }
     }
 
     @Test
@@ -85,17 +81,8 @@ class DeviceIdServerTest {
         server.enqueue(MockResponse().setResponseCode(500))
         machine!!.toRegister()
 
-        idleUntil { dialogs.isNotEmpty() }
+        awaitOnMain { dialogs.isNotEmpty() }
         assertEquals("", BaJiePowerInfo.get().deviceId)
-    }
-
-    private fun idleUntil(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!done()) {
-            assertTrue("timed out", System.currentTimeMillis() < end)
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(10)
-        }
     }
 
     private inner class DialogListener : ShowMessageListener {

@@ -36,7 +36,7 @@ class RS485MachinesTest {
         info.rootKey = rootKey
         info.boardSum = 1
         info.registerServer = server.address
-        info.setSerialPortJson(JSONObject().put("1", board.appPath).toString())
+        board.store()
     }
 
     @After
