@@ -51,8 +51,7 @@ public final class Toaster {
     }
 
     /**
-     * Empty text shows nothing. A new message replaces the one still on screen. Text longer than
-     * 20 characters stays for the long duration.
+     * Empty text shows nothing. A new message replaces the one still on screen.
      */
     public static void show(CharSequence text) {
         if (application == null || TextUtils.isEmpty(text)) {
@@ -69,7 +68,6 @@ public final class Toaster {
         if (toast != null) {
             toast.cancel();
         }
-        int duration = text.length() > 20 ? Toast.LENGTH_LONG : Toast.LENGTH_SHORT;
         View view = layoutId == 0 ? null : LayoutInflater.from(application).inflate(layoutId, null);
         TextView textView = null;
         if (view instanceof TextView) {
@@ -81,9 +79,9 @@ public final class Toaster {
             toast = new Toast(application);
             textView.setText(text);
             toast.setView(view);
-            toast.setDuration(duration);
+            toast.setDuration(Toast.LENGTH_SHORT);
         } else {
-            toast = Toast.makeText(application, text, duration);
+            toast = Toast.makeText(application, text, Toast.LENGTH_SHORT);
         }
         if (gravity != 0) {
             toast.setGravity(gravity, 0, 0);

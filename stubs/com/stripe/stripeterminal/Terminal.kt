@@ -3,8 +3,8 @@
  * A billing service stand-in: it keeps the connection token that the app's provider fetches,
  * discovers and connects one stand-in reader, and creates and cancels intents, so the app's flow
  * runs. It charges nothing: collecting or processing a payment (or a card to save) always ends in
- * a decline (DECLINED_BY_STRIPE_API). Every callback comes later on the main looper, never inside
- * the call that started it.
+ * a decline (DECLINED_BY_STRIPE_API). Every result callback comes later on the main looper, never
+ * inside the call that started it.
  */
 package com.stripe.stripeterminal
 
@@ -136,8 +136,7 @@ class Terminal private constructor(
 
     fun processPayment(paymentIntent: PaymentIntent, callback: PaymentIntentCallback) {
         log("processPayment ${paymentIntent.id}")
-        paymentStatus = PaymentStatus.PROCESSING
-        listener.onPaymentStatusChange(PaymentStatus.PROCESSING)
+        setStatus(connectionStatus, PaymentStatus.PROCESSING)
         handler.post {
             setStatus(connectionStatus, if (connectedReader != null) PaymentStatus.READY else PaymentStatus.NOT_READY)
             callback.onFailure(declined())

@@ -186,11 +186,9 @@ public final class CH934XManager {
         int parityType;
         switch (parity) {
             case 'o':
-            case 'O':
                 parityType = 1;
                 break;
             case 'e':
-            case 'E':
                 parityType = 2;
                 break;
             default:

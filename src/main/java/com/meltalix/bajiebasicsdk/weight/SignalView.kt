@@ -17,7 +17,7 @@ class SignalView @JvmOverloads constructor(
 ) : View(context, attrs, defStyleAttr) {
 
     companion object {
-        const val MAX_LEVEL = 4
+        private const val MAX_LEVEL = 4
     }
 
     private val paint = Paint(Paint.ANTI_ALIAS_FLAG)

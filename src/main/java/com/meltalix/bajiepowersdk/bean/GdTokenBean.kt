@@ -1,7 +1,7 @@
 package com.meltalix.bajiepowersdk.bean
 
 /**
- * getGDToken / getScanToken 的返回：code 为 "0" 时成功，apiUrl 和 token 用于下一步租借
+ * getGdToken / getScanToken 的返回：code 为 "0" 时成功，apiUrl 和 token 用于下一步租借
  */
 class GdTokenBean {
     var code: String? = ""

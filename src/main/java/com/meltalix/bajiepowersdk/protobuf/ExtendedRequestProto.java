@@ -38,7 +38,7 @@ public final class ExtendedRequestProto {
         public static final int AUTHENTICATION_FIELD_NUMBER = 10;
         public static final int REQUESTDATA_FIELD_NUMBER = 1;
         private static final long serialVersionUID = 0;
-        private ByteString authentication;
+        public ByteString authentication;
         public byte memoizedIsInitialized;
         private volatile Object requestData;
 
@@ -279,8 +279,8 @@ public final class ExtendedRequestProto {
         }
 
         public static final class Builder extends GeneratedMessageV3.Builder<Builder> implements ExtendedRequestOrBuilder {
-            private ByteString authentication;
-            private Object requestData;
+            public ByteString authentication;
+            public Object requestData;
 
             public Builder() {
                 this.requestData = "";

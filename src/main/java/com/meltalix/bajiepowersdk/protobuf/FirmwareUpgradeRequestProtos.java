@@ -50,11 +50,11 @@ public final class FirmwareUpgradeRequestProtos {
    public static final class FirmwareUpgradeRequest extends GeneratedMessageV3 implements FirmwareUpgradeRequestOrBuilder {
       private static final long serialVersionUID = 0L;
       public static final int OFFSET_FIELD_NUMBER = 1;
-      private int offset;
+      public int offset;
       public static final int LENGTH_FIELD_NUMBER = 4;
-      private int length;
+      public int length;
       public static final int AUTHENTICATION_FIELD_NUMBER = 9;
-      private ByteString authentication;
+      public ByteString authentication;
       public byte memoizedIsInitialized = -1;
       public static final FirmwareUpgradeRequestProtos.FirmwareUpgradeRequest defaultInstance = new FirmwareUpgradeRequestProtos.FirmwareUpgradeRequest();
       public static final Parser<FirmwareUpgradeRequestProtos.FirmwareUpgradeRequest> parser = new AbstractParser<FirmwareUpgradeRequestProtos.FirmwareUpgradeRequest>() {
@@ -359,9 +359,9 @@ public final class FirmwareUpgradeRequestProtos {
       }
 
       public static final class Builder extends com.google.protobuf.GeneratedMessageV3.Builder<Builder> implements FirmwareUpgradeRequestOrBuilder {
-         private int offset;
-         private int length;
-         private ByteString authentication;
+         public int offset;
+         public int length;
+         public ByteString authentication;
 
          public static Descriptors.Descriptor getDescriptor() {
             return FirmwareUpgradeRequestProtos.getMessageDescriptor();

@@ -54,17 +54,17 @@ public final class GetPriceResponseProto {
 
         private static final long serialVersionUID = 0L;
         public static final int BORROWABLECOUNT_FIELD_NUMBER = 1;
-        private volatile Object borrowableCount;
+        public volatile Object borrowableCount;
         public static final int DEPOSIT_FIELD_NUMBER = 2;
-        private volatile Object deposit;
+        public volatile Object deposit;
         public static final int THIRDPARTYCODE_FIELD_NUMBER = 3;
-        private volatile Object thirdPartyCode;
+        public volatile Object thirdPartyCode;
         public static final int PRICEDETAILLIST_FIELD_NUMBER = 4;
-        private volatile Object priceDetailList;
+        public volatile Object priceDetailList;
         public static final int MSG_FIELD_NUMBER = 5;
-        private volatile Object msg;
+        public volatile Object msg;
         public static final int AUTHENTICATION_FIELD_NUMBER = 10;
-        private ByteString authentication;
+        public ByteString authentication;
         public byte memoizedIsInitialized = -1;
         public static final GetPriceResponse defaultInstance = new GetPriceResponse();
         public static final Parser<GetPriceResponse> protoParser = new AbstractParser<GetPriceResponse>() {
@@ -484,12 +484,12 @@ public final class GetPriceResponseProto {
 
         public static final class Builder extends GeneratedMessageV3.Builder<GetPriceResponse.Builder> implements GetPriceResponseOrBuilder {
 
-            private Object borrowableCount = "";
-            private Object deposit = "";
-            private Object thirdPartyCode = "";
-            private Object priceDetailList = "";
-            private Object msg = "";
-            private ByteString authentication = ByteString.EMPTY;
+            public Object borrowableCount = "";
+            public Object deposit = "";
+            public Object thirdPartyCode = "";
+            public Object priceDetailList = "";
+            public Object msg = "";
+            public ByteString authentication = ByteString.EMPTY;
 
             public String getBorrowableCount() {
                 Object ref = this.borrowableCount;

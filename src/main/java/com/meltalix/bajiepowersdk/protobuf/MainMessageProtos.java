@@ -194,8 +194,8 @@ public final class MainMessageProtos {
          */
         private volatile Object deviceID;
         private int msgType;
-        private com.google.protobuf.ByteString subMessage;
-        private int timeStamp;
+        public com.google.protobuf.ByteString subMessage;
+        public int timeStamp;
 
         // Use MainMessage.newBuilder() to construct.
         public MainMessage(com.google.protobuf.GeneratedMessageV3.Builder<?> builder) {
@@ -686,9 +686,9 @@ public final class MainMessageProtos {
                 com.google.protobuf.GeneratedMessageV3.Builder<Builder> implements
                 MainMessageProtos.MainMessageOrBuilder {
             private Object deviceID = "";
-            private int timeStamp;
+            public int timeStamp;
             private int msgType = 0;
-            private com.google.protobuf.ByteString subMessage = com.google.protobuf.ByteString.EMPTY;
+            public com.google.protobuf.ByteString subMessage = com.google.protobuf.ByteString.EMPTY;
 
             // Construct using MainMessage.newBuilder()
             public Builder() {

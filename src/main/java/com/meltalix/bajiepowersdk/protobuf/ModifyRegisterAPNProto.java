@@ -388,12 +388,12 @@ public final class ModifyRegisterAPNProto {
 
         private static final long serialVersionUID = 0;
         private volatile Object apn;
-        private ByteString authentication;
-        private int customerTag;
+        public ByteString authentication;
+        public int customerTag;
         public static final ModifyRegisterAPN DEFAULT_INSTANCE;
         private volatile Object host;
         public byte memoizedIsInitialized;
-        private int port;
+        public int port;
         public static final Parser<ModifyRegisterAPN> PARSER;
 
         public static ModifyRegisterAPN getDefaultInstance() {
@@ -425,11 +425,11 @@ public final class ModifyRegisterAPNProto {
         }
 
         public static final class Builder extends GeneratedMessageV3.Builder<Builder> implements ModifyRegisterAPNOrBuilder {
-            private int customerTag;
-            private Object host;
-            private int port;
-            private Object apn;
-            private ByteString authentication;
+            public int customerTag;
+            public Object host;
+            public int port;
+            public Object apn;
+            public ByteString authentication;
 
             public final void maybeForceBuilderInitialization() {
                 ModifyRegisterAPN.isAlwaysUseFieldBuilders();

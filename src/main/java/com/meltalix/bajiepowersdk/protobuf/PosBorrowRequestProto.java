@@ -75,33 +75,33 @@ public final class PosBorrowRequestProto
      * converted once and stored back in place of the other. volatile makes the stored reference
      * visible to other threads, and a race only repeats an equal conversion.
      */
-    private volatile Object deviceId;
+    public volatile Object deviceId;
     public static final int TRANSSN_FIELD_NUMBER = 2;
-    private volatile Object transSn;
+    public volatile Object transSn;
     public static final int THIRDPARTYCODE_FIELD_NUMBER = 3;
-    private volatile Object thirdPartyCode;
+    public volatile Object thirdPartyCode;
     public static final int POSID_FIELD_NUMBER = 4;
-    private volatile Object posId;
+    public volatile Object posId;
     public static final int CARDNO_FIELD_NUMBER = 5;
-    private volatile Object cardNo;
+    public volatile Object cardNo;
     public static final int CCLAST4DIGITS_FIELD_NUMBER = 6;
-    private volatile Object ccLast4Digits;
+    public volatile Object ccLast4Digits;
     public static final int TERMINALID_FIELD_NUMBER = 7;
-    private volatile Object terminalId;
+    public volatile Object terminalId;
     public static final int PREAUTHCODE_FIELD_NUMBER = 8;
-    private volatile Object preAuthCode;
+    public volatile Object preAuthCode;
     public static final int RENTALQUANTITY_FIELD_NUMBER = 9;
-    private volatile Object rentalQuantity;
+    public volatile Object rentalQuantity;
     public static final int USERPHONE_FIELD_NUMBER = 10;
-    private volatile Object userPhone;
+    public volatile Object userPhone;
     public static final int PRICEDETAILID_FIELD_NUMBER = 11;
-    private volatile Object priceDetailId;
+    public volatile Object priceDetailId;
     public static final int PAYAUTHID_FIELD_NUMBER = 12;
-    private volatile Object payAuthId;
+    public volatile Object payAuthId;
     public static final int LANGUAGECODE_FIELD_NUMBER = 13;
-    private volatile Object languageCode;
+    public volatile Object languageCode;
     public static final int AUTHENTICATION_FIELD_NUMBER = 20;
-    private ByteString authentication;
+    public ByteString authentication;
     /**
      * Memo for isInitialized: -1 means not yet computed, 1 means true, 0 means false.
      */
@@ -984,20 +984,20 @@ public final class PosBorrowRequestProto
       /**
        * Same String-or-ByteString scheme as the message fields, but these fields are not volatile.
        */
-      private Object deviceId = "";
-      private Object transSn = "";
-      private Object thirdPartyCode = "";
-      private Object posId = "";
-      private Object cardNo = "";
-      private Object ccLast4Digits = "";
-      private Object terminalId = "";
-      private Object preAuthCode = "";
-      private Object rentalQuantity = "";
-      private Object userPhone = "";
-      private Object priceDetailId = "";
-      private Object payAuthId = "";
-      private Object languageCode = "";
-      private ByteString authentication = ByteString.EMPTY;
+      public Object deviceId = "";
+      public Object transSn = "";
+      public Object thirdPartyCode = "";
+      public Object posId = "";
+      public Object cardNo = "";
+      public Object ccLast4Digits = "";
+      public Object terminalId = "";
+      public Object preAuthCode = "";
+      public Object rentalQuantity = "";
+      public Object userPhone = "";
+      public Object priceDetailId = "";
+      public Object payAuthId = "";
+      public Object languageCode = "";
+      public ByteString authentication = ByteString.EMPTY;
       
       public static final Descriptors.Descriptor getDescriptor()
       {

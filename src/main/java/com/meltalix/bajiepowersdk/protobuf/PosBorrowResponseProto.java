@@ -193,7 +193,7 @@ public final class PosBorrowResponseProto {
 
         public static final int DEVICEID_FIELD_NUMBER = 1;
         @SuppressWarnings("serial")
-        private volatile Object deviceId;
+        public volatile Object deviceId;
         /**
          * <code>string DeviceId = 1;</code>
          * @return The deviceId.
@@ -237,7 +237,7 @@ public final class PosBorrowResponseProto {
 
         public static final int PAYAUTHID_FIELD_NUMBER = 2;
         @SuppressWarnings("serial")
-        private volatile Object payAuthId;
+        public volatile Object payAuthId;
         /**
          * <code>string PayAuthId = 2;</code>
          * @return The payAuthId.
@@ -276,7 +276,7 @@ public final class PosBorrowResponseProto {
 
         public static final int MSG_FIELD_NUMBER = 3;
         @SuppressWarnings("serial")
-        private volatile Object msg;
+        public volatile Object msg;
         /**
          * <code>string Msg = 3;</code>
          * @return The msg.
@@ -318,7 +318,7 @@ public final class PosBorrowResponseProto {
          * Set once when the message is built or parsed. It needs no lazy conversion, unlike the
          * string fields.
          */
-        private ByteString authentication;
+        public ByteString authentication;
         /**
          * <code>bytes Authentication = 10;</code>
          * @return The authentication.
@@ -716,7 +716,7 @@ public final class PosBorrowResponseProto {
                 return this;
             }
 
-            private Object deviceId = "";
+            public Object deviceId = "";
             /**
              * <code>string DeviceId = 1;</code>
              * @return The deviceId.
@@ -790,7 +790,7 @@ public final class PosBorrowResponseProto {
                 return this;
             }
 
-            private Object payAuthId = "";
+            public Object payAuthId = "";
             /**
              * <code>string PayAuthId = 2;</code>
              * @return The payAuthId.
@@ -858,7 +858,7 @@ public final class PosBorrowResponseProto {
                 return this;
             }
 
-            private Object msg = "";
+            public Object msg = "";
             /**
              * <code>string Msg = 3;</code>
              * @return The msg.
@@ -926,7 +926,7 @@ public final class PosBorrowResponseProto {
                 return this;
             }
 
-            private ByteString authentication = ByteString.EMPTY;
+            public ByteString authentication = ByteString.EMPTY;
             /**
              * <code>bytes Authentication = 10;</code>
              * @return The authentication.

@@ -131,7 +131,7 @@ public final class PosRentOrderCancelProtos {
     private volatile Object rentalDuration;
     private volatile Object supportEmail;
     private volatile Object currencySymbol;
-    private ByteString authentication;
+    public ByteString authentication;
     public byte memoizedIsInitialized = -1;
 
     public PosRentOrderCancel(GeneratedMessageV3.Builder<?> builder) {
@@ -779,15 +779,15 @@ public final class PosRentOrderCancelProtos {
         GeneratedMessageV3.Builder<Builder> implements
 
         PosRentOrderCancelOrBuilder {
-      private Object posType = "";
-      private Object rentOrderNo = "";
-      private Object posOrderNo = "";
-      private Object posAuthCode = "";
-      private Object posTransactionData = "";
-      private Object rentalDuration = "";
-      private Object supportEmail = "";
-      private Object currencySymbol = "";
-      private ByteString authentication = ByteString.EMPTY;
+      public Object posType = "";
+      public Object rentOrderNo = "";
+      public Object posOrderNo = "";
+      public Object posAuthCode = "";
+      public Object posTransactionData = "";
+      public Object rentalDuration = "";
+      public Object supportEmail = "";
+      public Object currencySymbol = "";
+      public ByteString authentication = ByteString.EMPTY;
 
       public Builder(
           BuilderParent parent) {

@@ -270,7 +270,7 @@ public final class PosRentOrderCancelResponseProtos {
     }
 
     public static final int ISSUCCESS_FIELD_NUMBER = 2;
-    private boolean isSuccess;
+    public boolean isSuccess;
     /**
      * <pre>
      *是否成功
@@ -284,7 +284,7 @@ public final class PosRentOrderCancelResponseProtos {
     }
 
     public static final int ERRORMESSAGE_FIELD_NUMBER = 3;
-    private volatile Object errorMessage;
+    public volatile Object errorMessage;
     /**
      * <pre>
      *錯誤提示
@@ -328,7 +328,7 @@ public final class PosRentOrderCancelResponseProtos {
     }
 
     public static final int AUTHENTICATION_FIELD_NUMBER = 4;
-    private ByteString authentication;
+    public ByteString authentication;
     /**
      * <pre>
      *簽章
@@ -950,7 +950,7 @@ public final class PosRentOrderCancelResponseProtos {
         return this;
       }
 
-      private ByteString authentication = ByteString.EMPTY;
+      public ByteString authentication = ByteString.EMPTY;
       /**
        * <pre>
        *簽章

@@ -68,9 +68,9 @@ public final class PosRentOrderFinishResponseProtos {
         private static final long serialVersionUID = 0L;
         public byte memoizedIsInitialized = (byte)-1;
         private volatile Object rentOrderNo;
-        private boolean isSuccess;
-        private volatile Object errorMessage;
-        private ByteString authentication;
+        public boolean isSuccess;
+        public volatile Object errorMessage;
+        public ByteString authentication;
 
         public PosRentOrderFinishResponse(GeneratedMessageV3.Builder<?> builder) {
             super(builder);
@@ -370,9 +370,9 @@ public final class PosRentOrderFinishResponseProtos {
         public static final class Builder extends GeneratedMessageV3.Builder<Builder>
                 implements PosRentOrderFinishResponseOrBuilder {
             private Object rentOrderNo;
-            private boolean isSuccess;
+            public boolean isSuccess;
             private Object errorMessage;
-            private ByteString authentication;
+            public ByteString authentication;
             public static Descriptors.Descriptor getDescriptor() {
                 return PosRentOrderFinishResponseProtos.getMessageDescriptor();
             }

@@ -154,21 +154,21 @@ public final class PowerBankExtendInfoUploadResponseProtos {
     }
 
     public static final int SUBDEVICEID_FIELD_NUMBER = 1;
-    private ByteString subDeviceId;
+    public ByteString subDeviceId;
 
     public ByteString getSubDeviceId() {
       return subDeviceId;
     }
 
     public static final int POWERBANKEXTLIST_FIELD_NUMBER = 8;
-    private ByteString powerBankExtList;
+    public ByteString powerBankExtList;
 
     public ByteString getPowerBankExtList() {
       return powerBankExtList;
     }
 
     public static final int AUTHENTICATION_FIELD_NUMBER = 9;
-    private ByteString authentication;
+    public ByteString authentication;
 
     public ByteString getAuthentication() {
       return authentication;
@@ -531,7 +531,7 @@ public final class PowerBankExtendInfoUploadResponseProtos {
         return this;
       }
 
-      private ByteString subDeviceId = ByteString.EMPTY;
+      public ByteString subDeviceId = ByteString.EMPTY;
 
       public ByteString getSubDeviceId() {
         return subDeviceId;
@@ -556,7 +556,7 @@ public final class PowerBankExtendInfoUploadResponseProtos {
         return this;
       }
 
-      private ByteString powerBankExtList = ByteString.EMPTY;
+      public ByteString powerBankExtList = ByteString.EMPTY;
 
       public ByteString getPowerBankExtList() {
         return powerBankExtList;
@@ -579,7 +579,7 @@ public final class PowerBankExtendInfoUploadResponseProtos {
         return this;
       }
 
-      private ByteString authentication = ByteString.EMPTY;
+      public ByteString authentication = ByteString.EMPTY;
 
       public ByteString getAuthentication() {
         return authentication;

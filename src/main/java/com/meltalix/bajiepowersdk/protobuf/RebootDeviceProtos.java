@@ -37,10 +37,10 @@ public final class RebootDeviceProtos {
         };
 
         public byte memoizedIsInitialized = -1;
-        private ByteString authentication;
+        public ByteString authentication;
 
         public static final class Builder extends GeneratedMessageV3.Builder<Builder> implements RebootDeviceOrBuilder {
-            private ByteString authentication;
+            public ByteString authentication;
 
             public Builder() {
                 this.authentication = ByteString.EMPTY;

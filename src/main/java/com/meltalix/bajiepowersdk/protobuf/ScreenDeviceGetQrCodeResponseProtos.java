@@ -87,10 +87,10 @@ public final class ScreenDeviceGetQrCodeResponseProtos {
         private volatile Object posConnectType;
         private volatile Object screenType;
         private volatile Object volume;
-        private ByteString authentication;
-        private int videoVersion;
-        private int image2Version;
-        private int image1Version;
+        public ByteString authentication;
+        public int videoVersion;
+        public int image2Version;
+        public int image1Version;
 
         public ScreenDeviceGetQrCodeResponse(CodedInputStream codedInputStream, ExtensionRegistryLite extensionRegistryLite, MessageConstructorTag tag) throws InvalidProtocolBufferException {
             this(codedInputStream, extensionRegistryLite);
@@ -812,19 +812,19 @@ public final class ScreenDeviceGetQrCodeResponseProtos {
         }
 
         public static final class Builder extends GeneratedMessageV3.Builder<Builder> implements ScreenDeviceGetQrCodeResponseOrBuilder {
-            private int image1Version;
-            private int image2Version;
-            private int videoVersion;
-            private Object apkUrl;
-            private Object apkVersion;
-            private Object qrCode;
-            private Object image1Url;
-            private Object image2Url;
-            private Object videoUrl;
-            private Object posConnectType;
-            private Object screenType;
-            private Object volume;
-            private ByteString authentication;
+            public int image1Version;
+            public int image2Version;
+            public int videoVersion;
+            public Object apkUrl;
+            public Object apkVersion;
+            public Object qrCode;
+            public Object image1Url;
+            public Object image2Url;
+            public Object videoUrl;
+            public Object posConnectType;
+            public Object screenType;
+            public Object volume;
+            public ByteString authentication;
 
             public Builder(GeneratedMessageV3.BuilderParent builderParent, BuilderConstructorTag tag) {
                 this(builderParent);

@@ -66,8 +66,8 @@ public final class UpdateRootKeyResponseProtos {
     public static final Parser<UpdateRootKeyResponse> PARSER;
     public static final int RSSI_FIELD_NUMBER = 1;
     public static final int AUTHENTICATION_FIELD_NUMBER = 5;
-    private int rssi;
-    private ByteString authentication;
+    public int rssi;
+    public ByteString authentication;
     public byte memoizedIsInitialized = -1;
 
     public UpdateRootKeyResponse() {
@@ -330,8 +330,8 @@ public final class UpdateRootKeyResponseProtos {
 
     public static final class Builder extends GeneratedMessageV3.Builder<Builder> implements UpdateRootKeyResponseOrBuilder {
 
-      private int rssi;
-      private ByteString authentication = ByteString.EMPTY;
+      public int rssi;
+      public ByteString authentication = ByteString.EMPTY;
 
       public Builder() {
         isAlwaysUseFieldBuilders();

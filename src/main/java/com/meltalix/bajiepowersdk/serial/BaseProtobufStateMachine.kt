@@ -61,14 +61,10 @@ abstract class BaseProtobufStateMachine(name: String) : BaseBoardStateMachine(na
     }
 
     /**
-     * 通过已建立的长连接发送报文；连接不可用时重连
+     * 通过已建立的长连接发送报文（同 onSendMessageToJson）；连接不可用时重连
      */
     override fun onSendMessageToProtobuf(data: String) {
-        NettyUtils.sendMessageToNetty(data, object : ReconnectListener {
-            override fun reconnect() {
-                onReconnect()
-            }
-        })
+        onSendMessageToJson(data)
     }
 
     /**

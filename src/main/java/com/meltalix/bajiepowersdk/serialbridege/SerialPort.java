@@ -20,15 +20,11 @@ public class SerialPort {
     private FileInputStream mFileInputStream;
     private FileOutputStream mFileOutputStream;
 
-    public SerialPort(String path, int baudrate) throws IOException {
-        this(new File(path), baudrate);
-    }
-
     /**
      * @throws IOException 设备不存在、不可读写或打开失败
      */
-    public SerialPort(File device, int baudrate) throws IOException {
-        this.device = device;
+    public SerialPort(String path, int baudrate) throws IOException {
+        this.device = new File(path);
         if (!device.exists()) {
             throw new IOException("serial port " + device.getPath() + " not exist");
         }

@@ -236,7 +236,6 @@ class OkHttpUtils private constructor() {
 
         private var instance: OkHttpUtils? = null
 
-        @JvmStatic
         @Synchronized
         fun get(): OkHttpUtils = instance ?: OkHttpUtils().also { instance = it }
     }

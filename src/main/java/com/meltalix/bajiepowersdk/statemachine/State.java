@@ -25,7 +25,8 @@ public class State implements IState {
     }
 
     /**
-     * The simple class name; for an anonymous state the name of its class file tail.
+     * The class name after its last '$': the own name of a nested state, the number of an
+     * anonymous one.
      */
     @Override
     public String getName() {

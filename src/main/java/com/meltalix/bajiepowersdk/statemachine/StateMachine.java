@@ -103,33 +103,13 @@ public class StateMachine {
      * Keeps a copy of msg, to be processed again after the next transition.
      */
     public final void deferMessage(Message msg) {
-        Message newMsg = obtainMessage();
+        Message newMsg = Message.obtain(mHandler);
         newMsg.copyFrom(msg);
         mHandler.mDeferredMessages.add(newMsg);
     }
 
-    public final Message obtainMessage() {
-        return Message.obtain(mHandler);
-    }
-
     public final Message obtainMessage(int what) {
         return Message.obtain(mHandler, what);
-    }
-
-    public final Message obtainMessage(int what, Object obj) {
-        return Message.obtain(mHandler, what, obj);
-    }
-
-    public final Message obtainMessage(int what, int arg1) {
-        return Message.obtain(mHandler, what, arg1, 0);
-    }
-
-    public final Message obtainMessage(int what, int arg1, int arg2) {
-        return Message.obtain(mHandler, what, arg1, arg2);
-    }
-
-    public final Message obtainMessage(int what, int arg1, int arg2, Object obj) {
-        return Message.obtain(mHandler, what, arg1, arg2, obj);
     }
 
     public void sendMessage(int what) {
@@ -137,7 +117,7 @@ public class StateMachine {
         if (smh == null) {
             return;
         }
-        smh.sendMessage(obtainMessage(what));
+        smh.sendMessage(Message.obtain(smh, what));
     }
 
     public void sendMessage(int what, Object obj) {
@@ -145,7 +125,7 @@ public class StateMachine {
         if (smh == null) {
             return;
         }
-        smh.sendMessage(obtainMessage(what, obj));
+        smh.sendMessage(Message.obtain(smh, what, obj));
     }
 
     public void sendMessage(int what, int arg1) {
@@ -153,7 +133,7 @@ public class StateMachine {
         if (smh == null) {
             return;
         }
-        smh.sendMessage(obtainMessage(what, arg1));
+        smh.sendMessage(Message.obtain(smh, what, arg1, 0));
     }
 
     public void sendMessage(int what, int arg1, int arg2, Object obj) {
@@ -161,15 +141,7 @@ public class StateMachine {
         if (smh == null) {
             return;
         }
-        smh.sendMessage(obtainMessage(what, arg1, arg2, obj));
-    }
-
-    public void sendMessage(Message msg) {
-        SmHandler smh = mHandler;
-        if (smh == null) {
-            return;
-        }
-        smh.sendMessage(msg);
+        smh.sendMessage(Message.obtain(smh, what, arg1, arg2, obj));
     }
 
     public void sendMessageDelayed(int what, long delayMillis) {
@@ -177,7 +149,7 @@ public class StateMachine {
         if (smh == null) {
             return;
         }
-        smh.sendMessageDelayed(obtainMessage(what), delayMillis);
+        smh.sendMessageDelayed(Message.obtain(smh, what), delayMillis);
     }
 
     public void sendMessageDelayed(int what, Object obj, long delayMillis) {
@@ -185,7 +157,7 @@ public class StateMachine {
         if (smh == null) {
             return;
         }
-        smh.sendMessageDelayed(obtainMessage(what, obj), delayMillis);
+        smh.sendMessageDelayed(Message.obtain(smh, what, obj), delayMillis);
     }
 
     /**
@@ -220,19 +192,6 @@ public class StateMachine {
      * Called on the machine's thread once the machine quits, before its thread stops.
      */
     protected void onQuitting() {
-    }
-
-    /**
-     * Called for every message received once the machine has halted.
-     */
-    protected void haltedProcessMessage(Message msg) {
-    }
-
-    /**
-     * Called for a message that no state in the active chain handled.
-     */
-    protected void unhandledMessage(Message msg) {
-        BaJieLog.w(TAG, mName + " - unhandledMessage: msg.what=" + msg.what);
     }
 
     private static class StateInfo {
@@ -329,7 +288,7 @@ public class StateMachine {
                 curStateInfo = curStateInfo.parentStateInfo;
             }
             if (curStateInfo == null) {
-                mSm.unhandledMessage(msg);
+                BaJieLog.w(TAG, mSm.mName + " - unhandledMessage: msg.what=" + msg.what);
             }
         }
 
@@ -417,19 +376,14 @@ public class StateMachine {
             mDestState = null;
         }
 
-        private class HaltingState extends State {
+        private static class HaltingState extends State {
             @Override
             public boolean processMessage(Message msg) {
-                mSm.haltedProcessMessage(msg);
-                return true;
+                return HANDLED;
             }
         }
 
         private static class QuittingState extends State {
-            @Override
-            public boolean processMessage(Message msg) {
-                return NOT_HANDLED;
-            }
         }
     }
 }

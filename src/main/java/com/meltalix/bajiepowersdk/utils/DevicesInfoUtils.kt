@@ -176,7 +176,7 @@ object DevicesInfoUtils {
             data.put("transfer", info.transfer)
             data.put("posType", info.posType ?: "")
             data.put("boardSum", info.boardSum)
-            data.put("advertisePlayMode", BaJiePowerInfo.get().advertisePlayMode.ordinal)
+            data.put("advertisePlayMode", info.advertisePlayMode.ordinal)
             sendExtended(ExtendType.ANDROID_CONFIGURATION_REPORT, data)
         } catch (e: Exception) {
             BaJieLog.e(TAG, "reportDeviceInfo error:", e)

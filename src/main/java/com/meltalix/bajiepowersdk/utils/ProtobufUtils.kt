@@ -66,7 +66,6 @@ object ProtobufUtils {
      * 主板串口发来的一帧 protobuf 数据转为 json 字符串。帧格式与 JsonUtils.jsonStr2ProtobufByteArray 相同：
      * 2 字节长度（protobuf 长度 + 2）、0x28、protobuf、2 字节 CRC。CRC 不符或无法解析时返回 "{}"
      */
-    @JvmStatic
     fun serialProtobuf2JsonStr(data: ByteArray): String {
         try {
             if (data.size < 5 || data[2] != 0x28.toByte()) {
