@@ -7,13 +7,14 @@
 package com.hjq.permissions;
 
 import android.Manifest;
+import android.app.AppOpsManager;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Build;
+import android.os.Process;
 import android.os.Bundle;
-import android.os.Environment;
 import android.provider.Settings;
 
 import androidx.annotation.Nullable;
@@ -69,7 +70,11 @@ public final class XXPermissions {
         if (Manifest.permission.MANAGE_EXTERNAL_STORAGE.equals(permission)) {
             // The permission exists from Android 11 on; before that storage follows the
             // READ/WRITE_EXTERNAL_STORAGE permissions alone.
-            return Build.VERSION.SDK_INT < Build.VERSION_CODES.R || Environment.isExternalStorageManager();
+            // (the app-op that Environment.isExternalStorageManager() reads, asked for this package)
+            return Build.VERSION.SDK_INT < Build.VERSION_CODES.R
+                    || context.getSystemService(AppOpsManager.class).unsafeCheckOpNoThrow(
+                    AppOpsManager.OPSTR_MANAGE_EXTERNAL_STORAGE, Process.myUid(), context.getPackageName())
+                    == AppOpsManager.MODE_ALLOWED;
         }
         return ContextCompat.checkSelfPermission(context, permission) == PackageManager.PERMISSION_GRANTED;
     }

@@ -1,12 +1,18 @@
 package com.meltalix.bajiepower.activity;
 
+import com.meltalix.bajiepowersdk.serial.KeepSettings;
+import org.junit.Rule;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.app.AppOpsManager;
+import android.app.Application;
 import android.os.Looper;
+import android.os.Process;
 import android.view.ViewGroup;
 
 import androidx.viewbinding.ViewBinding;
@@ -48,6 +54,9 @@ import java.time.Duration;
 @Config(qualifiers = "w1280dp-h720dp-land")
 public class MainActivityTest {
 
+    @Rule
+    public final KeepSettings keepSettings = new KeepSettings();
+
     private final PtyBoard board = new PtyBoard();
     private ActivityController<MainActivity> controller;
 
@@ -63,10 +72,10 @@ public class MainActivityTest {
     @After
     public void tearDown() throws Exception {
         // the activity was made for this maker, so it is destroyed as one
-        ShadowBuild.reset();
         if (controller != null) {
             controller.pause().stop().destroy();
         }
+        ShadowBuild.reset();
         // what BaJiePowerSDK.init made when MainActivity started
         SdkRun.INSTANCE.destroy();
         board.close();
@@ -75,6 +84,7 @@ public class MainActivityTest {
     private MainActivity launch(String screenType) {
         if (controller != null) {
             controller.pause().stop().destroy();
+            controller = null;
         }
         BaJiePowerInfo.get().setScreenType(screenType);
         controller = Robolectric.buildActivity(MainActivity.class).setup();
@@ -102,9 +112,24 @@ public class MainActivityTest {
         MainActivity activity = launch("B2");
         // this build's brand (rechargy_dta) has the common layout
         assertRentalDialog(activity, ViewCommonRentalSuccessfulBinding.class);
-        // the PAX variant is picked by the device maker (isPax), the branch input read at show time
+        // the PAX variant is picked by the device maker (isPax): an activity launched on a PAX device
+        controller.pause().stop().destroy();
+        controller = null;
         ShadowBuild.setManufacturer("PAX");
-        assertRentalDialog(activity, ViewPaxRentalSuccessfulBinding.class);
+        grantPaxPermissions();
+        assertRentalDialog(launch("B2"), ViewPaxRentalSuccessfulBinding.class);
+    }
+
+    /** On PAX the SDK starts once the permissions MainActivity asks for are granted, as an operator grants them. */
+    private static void grantPaxPermissions() {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_AUDIO,
+                Manifest.permission.READ_MEDIA_VIDEO, Manifest.permission.ACCESS_FINE_LOCATION,
+                Manifest.permission.READ_PHONE_STATE, Manifest.permission.WRITE_SETTINGS);
+        AppOpsManager appOps = app.getSystemService(AppOpsManager.class);
+        for (String op : new String[]{AppOpsManager.OPSTR_WRITE_SETTINGS, AppOpsManager.OPSTR_MANAGE_EXTERNAL_STORAGE}) {
+            shadowOf(appOps).setMode(op, Process.myUid(), app.getPackageName(), AppOpsManager.MODE_ALLOWED);
+        }
     }
 
     private static void assertRentalDialog(MainActivity activity, Class<?> layout) {

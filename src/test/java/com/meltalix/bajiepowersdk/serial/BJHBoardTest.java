@@ -1,5 +1,6 @@
 package com.meltalix.bajiepowersdk.serial;
 
+import org.junit.Rule;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -26,6 +27,9 @@ import java.nio.charset.StandardCharsets;
  */
 @RunWith(RobolectricTestRunner.class)
 public class BJHBoardTest {
+
+    @Rule
+    public final KeepSettings keepSettings = new KeepSettings();
 
     private static final String DEVICE_ID = "BJH0000001";
 

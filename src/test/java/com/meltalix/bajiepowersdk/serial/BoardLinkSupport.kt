@@ -25,6 +25,7 @@ import java.util.concurrent.TimeUnit
 
 import org.json.JSONObject
 import org.junit.Assert.assertTrue
+import org.junit.rules.ExternalResource
 import org.robolectric.Shadows.shadowOf
 
 /**
@@ -86,6 +87,26 @@ object SdkRun {
             .invoke(NettyUtils)
         NettyUtils::class.java.getDeclaredField("registering").apply { isAccessible = true }
             .setBoolean(null, false)
+    }
+}
+
+/**
+ * Puts back the settings files under BaJieGlobal.configBasePath (transfer, register server, ...) as
+ * they were before the test; the app keeps them in a fixed folder that outlives the test.
+ */
+class KeepSettings : ExternalResource() {
+    private val folder = File(com.meltalix.bajiepowersdk.BaJieGlobal.configBasePath)
+    private var saved = mapOf<String, ByteArray>()
+
+    private fun files() = folder.listFiles { f -> f.isFile }.orEmpty()
+
+    override fun before() {
+        saved = files().associate { it.name to it.readBytes() }
+    }
+
+    override fun after() {
+        files().filter { it.name !in saved }.forEach { it.delete() }
+        saved.forEach { (name, bytes) -> File(folder, name).writeBytes(bytes) }
     }
 }
 

@@ -1,5 +1,6 @@
 package com.meltalix.bajiepowersdk.serial;
 
+import org.junit.Rule;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
@@ -41,6 +42,9 @@ import java.util.Arrays;
  */
 @RunWith(RobolectricTestRunner.class)
 public class DTABoardTest {
+
+    @Rule
+    public final KeepSettings keepSettings = new KeepSettings();
 
     private static final String DEVICE_ID = "DTA0000001";
     private static final String ROOT_KEY = "0123456789abcdef";

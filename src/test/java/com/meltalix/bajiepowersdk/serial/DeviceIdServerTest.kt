@@ -1,5 +1,6 @@
 package com.meltalix.bajiepowersdk.serial
 
+import org.junit.Rule
 import com.meltalix.bajiepowersdk.BaJieGlobal
 import com.meltalix.bajiepowersdk.BaJiePowerInfo
 import com.meltalix.bajiepowersdk.bean.BoardDeviceInfo
@@ -28,6 +29,9 @@ import org.robolectric.RobolectricTestRunner
  */
 @RunWith(RobolectricTestRunner::class)
 class DeviceIdServerTest {
+
+    @get:Rule
+    val keepSettings = KeepSettings()
     private val loopback = InetAddress.getByName("127.0.0.1")
     private val server = MockWebServer()
     private val savedIdUrl = BaJieGlobal.getDeviceIdUrl

@@ -1,5 +1,6 @@
 package com.meltalix.bajiepowersdk.serial
 
+import org.junit.Rule
 import android.util.Base64
 
 import com.meltalix.bajiepowersdk.BaJiePowerInfo
@@ -22,6 +23,9 @@ import org.robolectric.RuntimeEnvironment
  */
 @RunWith(RobolectricTestRunner::class)
 class RS485MachinesTest {
+
+    @get:Rule
+    val keepSettings = KeepSettings()
     // CheckAuth compares the first 8 bytes of the decrypted Authentication with the whole id
     private val deviceId = "DTN00042"
     private val rootKey = "root-key-16bytes"

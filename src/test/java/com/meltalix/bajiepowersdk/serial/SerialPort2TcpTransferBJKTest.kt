@@ -1,5 +1,6 @@
 package com.meltalix.bajiepowersdk.serial
 
+import org.junit.Rule
 import com.meltalix.bajiepowersdk.BaJiePowerInfo
 import com.meltalix.bajiepowersdk.BaJiePowerSDK
 
@@ -19,6 +20,9 @@ import org.robolectric.RuntimeEnvironment
  */
 @RunWith(RobolectricTestRunner::class)
 class SerialPort2TcpTransferBJKTest {
+
+    @get:Rule
+    val keepSettings = KeepSettings()
     private val board = PtyBoard()
     private val server = LoopbackPeer()
 

@@ -1,5 +1,7 @@
 package com.meltalix.bajiepowersdk.utils
 
+import com.meltalix.bajiepowersdk.serial.KeepSettings
+import org.junit.Rule
 import com.meltalix.bajiepowersdk.BaJieGlobal
 import com.meltalix.bajiepowersdk.BaJiePowerInfo
 import com.meltalix.bajiepowersdk.protobuf.MainMessageProtos.MainMessage
@@ -33,6 +35,9 @@ import org.robolectric.RobolectricTestRunner
  */
 @RunWith(RobolectricTestRunner::class)
 class LogUploadTest {
+
+    @get:Rule
+    val keepSettings = KeepSettings()
     private val server = MockWebServer()
     private val savedApiUrl = BaJieGlobal.ApiBaseUrl
     private var machine: BaseDTAStateMachine? = null

@@ -1,5 +1,7 @@
 package com.meltalix.bajiepowersdk.utils
 
+import com.meltalix.bajiepowersdk.serial.KeepSettings
+import org.junit.Rule
 import com.google.protobuf.ByteString
 import com.meltalix.bajiepowersdk.BaJiePowerInfo
 import com.meltalix.bajiepowersdk.bean.ApkInfo
@@ -28,6 +30,9 @@ import org.robolectric.RobolectricTestRunner
  */
 @RunWith(RobolectricTestRunner::class)
 class ServerCommandDispatchTest {
+
+    @get:Rule
+    val keepSettings = KeepSettings()
     private var machine: BaseDTAStateMachine? = null
     private val qrSizes = mutableListOf<String>()
     private val qrCodes = mutableListOf<String?>()
