@@ -132,7 +132,7 @@ class CrashHandler : Thread.UncaughtExceptionHandler {
             application!!.applicationContext,
             0,
             Intent(application!!.applicationContext, MainActivity::class.java),
-            268435456
+            268435456 or PendingIntent.FLAG_IMMUTABLE
         )
         val alarmManager = application!!.getSystemService("alarm") as AlarmManager
         BaJieLog.e(
