@@ -15,6 +15,8 @@ public class XHApiManager {
 
     private boolean unavailable(String call) {
         Log.w(TAG, call + ": vendor system service not present, nothing done");
+        // also on standard output, where the start shows what the vendor service was asked
+        System.out.println(TAG + " " + call + ": vendor system service not present, nothing done");
         return false;
     }
 
@@ -45,6 +47,6 @@ public class XHApiManager {
     }
 
     public boolean XHInstallOnBackground(String apkPath, String packageOrVendor) {
-        return unavailable("XHInstallOnBackground(" + apkPath + ")");
+        return unavailable("XHInstallOnBackground(" + apkPath + ", " + packageOrVendor + ")");
     }
 }

@@ -1,10 +1,12 @@
 /*
  * Stand-in for the Stripe Terminal SDK, which no registry serves at the API this app calls.
- * A billing service stand-in: it keeps the connection token that the app's provider fetches,
- * discovers and connects one stand-in reader, and creates and cancels intents, so the app's flow
- * runs. It charges nothing: collecting or processing a payment (or a card to save) always ends in
- * a decline (DECLINED_BY_STRIPE_API). Every result callback comes later on the main looper, never
- * inside the call that started it.
+ * A billing service stand-in: it keeps the connection token that the app's provider fetches (one
+ * for each connection), discovers and connects one stand-in reader, and creates and cancels
+ * intents, so the app's flow runs. A collection waits for a card on the stand-in reader
+ * (presentCard, the customer's part). It charges nothing: processing a payment (or confirming a
+ * card to save) always ends in a decline (DECLINED_BY_STRIPE_API); only a switch that exists among
+ * the tests alone (PaidSwitch, see approved()) lets it authorize. Every result callback comes later
+ * on the main looper, never inside the call that started it.
  */
 package com.stripe.stripeterminal
 
@@ -23,6 +25,7 @@ import com.stripe.stripeterminal.external.callable.ReaderCallback
 import com.stripe.stripeterminal.external.callable.SetupIntentCallback
 import com.stripe.stripeterminal.external.callable.TerminalListener
 import com.stripe.stripeterminal.external.callable.UsbReaderListener
+import com.stripe.stripeterminal.external.models.CaptureMethod
 import com.stripe.stripeterminal.external.models.CollectConfiguration
 import com.stripe.stripeterminal.external.models.ConnectionConfiguration
 import com.stripe.stripeterminal.external.models.ConnectionStatus
@@ -64,6 +67,21 @@ class Terminal private constructor(
     @Volatile
     var paymentStatus: PaymentStatus = PaymentStatus.NOT_READY
         private set
+
+    /** The collection waiting for a card, or null. */
+    @Volatile
+    private var waitingForCard: Runnable? = null
+
+    /**
+     * A card tapped on the stand-in reader (the customer's part; the start's command list and the
+     * tests call it): the waiting collection goes on. False when no collection waits for a card.
+     */
+    fun presentCard(): Boolean {
+        val collection = waitingForCard ?: return false
+        waitingForCard = null
+        handler.post(collection)
+        return true
+    }
 
     /**
      * Reports the one stand-in reader on the asked method, in the asked location, then ends the
@@ -113,7 +131,10 @@ class Terminal private constructor(
         log("createPaymentIntent ${params.amount} ${params.currency}")
         handler.post {
             callback.onSuccess(
-                PaymentIntent(newId("pi"), PaymentIntentStatus.REQUIRES_PAYMENT_METHOD, params.amount, params.currency)
+                PaymentIntent(
+                    newId("pi"), PaymentIntentStatus.REQUIRES_PAYMENT_METHOD, params.amount, params.currency,
+                    params.captureMethod
+                )
             )
         }
     }
@@ -121,9 +142,7 @@ class Terminal private constructor(
     fun cancelPaymentIntent(paymentIntent: PaymentIntent, callback: PaymentIntentCallback) {
         log("cancelPaymentIntent ${paymentIntent.id}")
         handler.post {
-            callback.onSuccess(
-                PaymentIntent(paymentIntent.id, PaymentIntentStatus.CANCELED, paymentIntent.amount, paymentIntent.currency)
-            )
+            callback.onSuccess(paymentIntent.copy(PaymentIntentStatus.CANCELED))
         }
     }
 
@@ -131,7 +150,9 @@ class Terminal private constructor(
         paymentIntent: PaymentIntent, callback: PaymentIntentCallback, config: CollectConfiguration
     ): Cancelable {
         log("collectPaymentMethod ${paymentIntent.id}")
-        return later({ callback.onFailure(it) }) { callback.onFailure(declined()) }
+        return onCard({ callback.onFailure(it) }) {
+            callback.onSuccess(paymentIntent.copy(PaymentIntentStatus.REQUIRES_CONFIRMATION))
+        }
     }
 
     fun processPayment(paymentIntent: PaymentIntent, callback: PaymentIntentCallback) {
@@ -139,7 +160,13 @@ class Terminal private constructor(
         setStatus(connectionStatus, PaymentStatus.PROCESSING)
         handler.post {
             setStatus(connectionStatus, if (connectedReader != null) PaymentStatus.READY else PaymentStatus.NOT_READY)
-            callback.onFailure(declined())
+            // Manual capture leaves the authorized amount to be captured later.
+            if (approved()) callback.onSuccess(
+                paymentIntent.copy(
+                    if (paymentIntent.captureMethod == CaptureMethod.Manual) PaymentIntentStatus.REQUIRES_CAPTURE
+                    else PaymentIntentStatus.SUCCEEDED
+                )
+            ) else callback.onFailure(declined())
         }
     }
 
@@ -152,17 +179,17 @@ class Terminal private constructor(
         setupIntent: SetupIntent, customerConsentCollected: Boolean, callback: SetupIntentCallback
     ): Cancelable {
         log("collectSetupIntentPaymentMethod ${setupIntent.id}")
-        return later({ callback.onFailure(it) }) { callback.onFailure(declined()) }
+        return onCard({ callback.onFailure(it) }) { callback.onSuccess(setupIntent) }
     }
 
     fun confirmSetupIntent(setupIntent: SetupIntent, callback: SetupIntentCallback) {
         log("confirmSetupIntent ${setupIntent.id}")
-        handler.post { callback.onFailure(declined()) }
+        handler.post { if (approved()) callback.onSuccess(setupIntent) else callback.onFailure(declined()) }
     }
 
     /**
-     * A reader connects only with a connection token; when none is held, the provider is asked
-     * first and a failed fetch fails the connection.
+     * A reader connects only with a connection token, and each connection uses up its own; when none
+     * is held, the provider is asked first and a failed fetch fails the connection.
      */
     private fun connect(reader: Reader, callback: ReaderCallback) {
         log("connect ${reader.id}")
@@ -187,6 +214,7 @@ class Terminal private constructor(
             return
         }
         connectedReader = reader
+        connectionToken = null
         setStatus(ConnectionStatus.CONNECTED, PaymentStatus.READY)
         callback.onSuccess(reader)
     }
@@ -220,6 +248,18 @@ class Terminal private constructor(
 
     private fun declined() = TerminalException(TerminalErrorCode.DECLINED_BY_STRIPE_API, "Your card was declined.")
 
+    /**
+     * The card is authorized only while PaidSwitch.paid is set: a class that exists among the tests
+     * alone (src/test), so nothing in the app or the start can make a payment pass.
+     */
+    private fun approved(): Boolean = try {
+        Class.forName("com.stripe.stripeterminal.PaidSwitch").getField("paid").getBoolean(null)
+    } catch (e: ReflectiveOperationException) {
+        false
+    }
+
+    private fun PaymentIntent.copy(status: PaymentIntentStatus) = PaymentIntent(id, status, amount, currency, captureMethod)
+
     private fun newId(prefix: String) = prefix + "_" + UUID.randomUUID().toString().replace("-", "")
 
     private fun log(message: String) {
@@ -231,7 +271,20 @@ class Terminal private constructor(
      * callback a CANCELED failure through [onCanceled].
      */
     private fun later(onCanceled: (TerminalException) -> Unit, work: () -> Unit): Cancelable {
-        val operation = object : Runnable, Cancelable {
+        val operation = operation(onCanceled, work)
+        handler.post(operation)
+        return operation
+    }
+
+    /** Runs [work] once a card is presented, unless it is cancelled first (as [later]). */
+    private fun onCard(onCanceled: (TerminalException) -> Unit, work: () -> Unit): Cancelable {
+        val operation = operation(onCanceled, work)
+        waitingForCard = operation
+        return operation
+    }
+
+    private fun operation(onCanceled: (TerminalException) -> Unit, work: () -> Unit) =
+        object : Runnable, Cancelable {
             private var done = false
 
             override fun run() {
@@ -243,6 +296,7 @@ class Terminal private constructor(
 
             override fun cancel(callback: Callback) {
                 handler.post {
+                    if (waitingForCard === this) waitingForCard = null
                     if (!done) {
                         done = true
                         onCanceled(TerminalException(TerminalErrorCode.CANCELED, "The operation was canceled"))
@@ -251,9 +305,6 @@ class Terminal private constructor(
                 }
             }
         }
-        handler.post(operation)
-        return operation
-    }
 
     companion object {
         private const val TAG = "Terminal"

@@ -12,9 +12,12 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.meltalix.bajiepower.activity.MainActivity;
+import com.meltalix.bajiepowersdk.BaJieGlobal;
 import com.meltalix.bajiepowersdk.BaJiePowerInfo;
-import com.meltalix.bajiepowersdk.serial.PtyBoard;
+import com.meltalix.bajiepowersdk.BaJiePowerSDK;
+import com.meltalix.bajiepowersdk.serial.Apk2ServerStateMachine;
 import com.meltalix.bajiepowersdk.serial.SdkRun;
+import com.meltalix.bajiepowersdk.serial.UsbChipHost;
 
 import org.json.JSONObject;
 import org.junit.Test;
@@ -25,11 +28,19 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.lang.reflect.Field;
 import java.time.Duration;
+import java.util.List;
+
+import standin.Commands;
+import standin.board.BoardStandIn;
+import standin.server.OperatorServer;
+import standin.usb.Ch934xChip;
 
 /**
  * The program's start, not a test: plays the host's part under Robolectric. The manifest's App is
@@ -37,9 +48,16 @@ import java.time.Duration;
  * -Dstart.seconds (default 20); then the texts on screen and the open dialog are printed and the
  * screen is written as a PNG (-Dstart.png, default start-screen.png in the build folder).
  * Settings are stored as the app stores them (BaJiePowerInfo): the transfer (-Dstart.transfer,
- * default the build's), when given the register server (-Dstart.register=host:port), and board 1's
- * serial port: the app end of a socat pseudo-terminal pair whose board end nobody answers (the
- * station offline; what that end received is printed as BOARD lines), or -Dstart.serial=path.
+ * default the build's), the register server and board 1's serial port: the app end of a socat
+ * pseudo-terminal pair whose other end the board stand-in (standin.board) holds, speaking the
+ * transfer's protocol and printing BOARD lines, or -Dstart.serial=path. The operator's server is
+ * the stand-in (standin.server), started on a loopback address of this run: its register port and
+ * root key go to BaJiePowerInfo, its id server to BaJieGlobal.getDeviceIdUrl and its socket API to
+ * BaJieGlobal.ApiBaseUrl (which the JSON register reply's W sets too; the protobuf reply has no
+ * field for it); its downloads folder is -Dstart.downloads (default downloads in the build folder).
+ * -Dstart.register=host:port names another server instead. -Dstart.commands (name:arg,...) run a
+ * few seconds apart (-Dstart.gap ms, default 3000) once a station holds the long link; the
+ * stand-ins print SERVER lines for what they receive and send.
  * Run: mvn -B test -Dtest=StartRunner -Dstart.seconds=20
  */
 @RunWith(RobolectricTestRunner.class)
@@ -51,19 +69,67 @@ public class StartRunner {
     public void start() throws Exception {
         App app = (App) RuntimeEnvironment.getApplication();
         BaJiePowerInfo.get().setTransfer(System.getProperty("start.transfer", BuildConfig.FLAVOR_transfer));
+        OperatorServer server = null;
         if (System.getProperty("start.register") != null) {
             BaJiePowerInfo.get().setRegisterServer(System.getProperty("start.register"));
+        } else {
+            File downloads = new File(System.getProperty("start.downloads", new File(buildDir(), "downloads").getPath()));
+            downloads.mkdirs();
+            server = new OperatorServer(OperatorServer.randomHost(), downloads);
+            BaJiePowerInfo.get().setRegisterServer(server.registerAddress());
+            BaJiePowerInfo.get().setRootKey(server.rootKey);
+            BaJieGlobal.INSTANCE.setGetDeviceIdUrl(server.http.base());
+            BaJieGlobal.ApiBaseUrl = server.socketApiUrl();
+            // the app and admin APIs beside it, as a JSON register reply's W would set them
+            BaJieGlobal.INSTANCE.setAppUrl(server.http.base() + "/cdb-app-api/v1");
+            BaJieGlobal.INSTANCE.setAdminUrl(server.http.base() + "/cdb-web-api/v1");
         }
+        // the host's media: every file plays for one second
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
         String serial = System.getProperty("start.serial");
-        PtyBoard board = serial == null ? new PtyBoard() : null;
-        BaJiePowerInfo.get().setSerialPortJson(new JSONObject().put("1", board != null ? board.getAppPath() : serial).toString());
+        BoardStandIn board = serial == null ? new BoardStandIn(BaJiePowerInfo.get().getTransfer()) : null;
+        BaJiePowerInfo.get().setSerialPortJson(new JSONObject().put("1", board != null ? board.appPath() : serial).toString());
+        String transfer = BaJiePowerInfo.get().getTransfer();
+        if (transfer.startsWith("bju")) {
+            // bju and bju_old: the boards sit on the ports of a CH934x USB chip that the host plugs in
+            UsbChipHost.attach(app, Ch934xChip.withBoards(transfer, BaJiePowerInfo.get().getBoardSum()), true);
+        }
         System.out.println("START " + app.getClass().getName() + " " + BuildConfig.VERSION_NAME
                 + ", transfer " + BaJiePowerInfo.get().getTransfer() + ", register server " + BaJiePowerInfo.get().getRegisterServer()
                 + ", serial port " + BaJiePowerInfo.get().getSerialPortJson());
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().visible().get();
+        if (board != null) {
+            // the relaying transfers and the Apk2Server machine probe their own list of ports, not the setting
+            if (BaJiePowerSDK.INSTANCE.getSerialPort2TcpTransfer() != null) {
+                BaJiePowerSDK.INSTANCE.getSerialPort2TcpTransfer().setSerialPorts(List.of(board.appPath()));
+            }
+            Field apk2 = BaJiePowerSDK.class.getDeclaredField("apk2ServerStateMachine");
+            apk2.setAccessible(true);
+            if (apk2.get(null) != null) {
+                ((Apk2ServerStateMachine) apk2.get(null)).setSerialPorts(List.of(board.appPath()));
+            }
+        }
 
         long seconds = Long.getLong("start.seconds", 20);
         long end = System.currentTimeMillis() + seconds * 1000;
+        String commands = System.getProperty("start.commands");
+        if (commands != null) {
+            OperatorServer station = server;
+            Thread runner = new Thread(() -> {
+                try {
+                    long gap = Long.getLong("start.gap", 3000);
+                    if (station != null && !station.awaitLink(seconds * 750)) {
+                        System.out.println("COMMANDS no station on the long link, run without");
+                    }
+                    Thread.sleep(gap);
+                    Commands.run(commands, gap);
+                } catch (InterruptedException e) {
+                    // the run ended
+                }
+            }, "start commands");
+            runner.setDaemon(true);
+            runner.start();
+        }
         while (System.currentTimeMillis() < end) {
             Thread.sleep(100);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
@@ -83,6 +149,9 @@ public class StartRunner {
         CharSequence toast = ShadowToast.getTextOfLatestToast();
         if (toast != null) {
             System.out.println("TOAST " + toast);
+        } else if (ShadowToast.getLatestToast() != null && ShadowToast.getLatestToast().getView() != null) {
+            // Toaster shows its text in a view of its own
+            printTexts(ShadowToast.getLatestToast().getView(), "TOAST ");
         }
 
         Bitmap bitmap = Bitmap.createBitmap(screen.getWidth(), screen.getHeight(), Bitmap.Config.ARGB_8888);
@@ -101,18 +170,17 @@ public class StartRunner {
         System.out.println("PNG " + png.getAbsolutePath());
 
         SdkRun.INSTANCE.destroy();
+        if (server != null) {
+            server.close();
+        }
         if (board != null) {
-            // what the app wrote to the board: printable text, at most 20 lines
-            board.text().lines().map(line -> line.replaceAll("[^\\x20-\\x7e]", "").trim())
-                    .filter(line -> !line.isEmpty()).limit(20)
-                    .forEach(line -> System.out.println("BOARD " + (line.length() > 120 ? line.substring(0, 120) + "..." : line)));
             board.close();
         }
     }
 
     /** Visible TextViews' texts, in the order of the view tree. */
     private static void printTexts(View view, String prefix) {
-        if (!view.isShown()) {
+        if (view.getVisibility() != View.VISIBLE) {
             return;
         }
         if (view instanceof TextView) {

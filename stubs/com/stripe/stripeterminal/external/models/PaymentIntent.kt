@@ -8,5 +8,6 @@ class PaymentIntent(
     val id: String,
     val status: PaymentIntentStatus?,
     val amount: Long,
-    val currency: String
+    val currency: String,
+    val captureMethod: CaptureMethod?
 )

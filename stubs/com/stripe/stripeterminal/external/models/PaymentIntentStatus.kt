@@ -6,6 +6,8 @@ package com.stripe.stripeterminal.external.models
 
 enum class PaymentIntentStatus {
     REQUIRES_PAYMENT_METHOD,
+    REQUIRES_CONFIRMATION,
+    REQUIRES_CAPTURE,
     CANCELED,
     SUCCEEDED
 }

@@ -7,8 +7,8 @@ class LifeCycleObserver {
 
   companion object {
     /**
-     * Shared through the companion. Callbacks must not add or remove listeners while a dispatch is
-     * iterating.
+     * Shared through the companion. onDestroy walks a copy, since each listener removes itself
+     * there; the other dispatches must not see listeners added or removed while they iterate.
      */
     var listeners: Vector<LifeCycleListener> = Vector<LifeCycleListener>()
     private var instance: LifeCycleObserver? = null
@@ -38,7 +38,7 @@ class LifeCycleObserver {
   }
 
   fun onDestroy() {
-    for (listener in listeners) {
+    for (listener in listeners.toList()) {
       listener.onDestroy()
     }
   }

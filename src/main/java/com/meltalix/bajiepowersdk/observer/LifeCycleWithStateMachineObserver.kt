@@ -8,7 +8,7 @@ class LifeCycleWithStateMachineObserver {
   companion object {
     /**
      * Shared through the companion. The fail-fast iterator throws if a callback changes this list
-     * during dispatch.
+     * during dispatch, so onDestroy, whose listeners remove themselves, walks a copy.
      */
     var listeners: Vector<LifeCycleWithStateMachineListener> =
       Vector<LifeCycleWithStateMachineListener>()
@@ -39,7 +39,7 @@ class LifeCycleWithStateMachineObserver {
   }
 
   fun onDestroy() {
-    for (listener in listeners) {
+    for (listener in listeners.toList()) {
       listener.onDestroy()
     }
   }

@@ -259,6 +259,11 @@ object ProtobufUtils {
                 json.put("Data", data)
                 m.authentication
             }
+            MainMessage.MESSAGETYPE.QrcodeUpdateRequest -> {
+                // 二维码更新：状态机按 "updateQrCode" 处理（DevicesInfoUtils.updateQrCode）
+                json.put("R", "updateQrCode")
+                null
+            }
             MainMessage.MESSAGETYPE.PosRentOrderFinish -> {
                 val m = PosRentOrderFinishProtos.PosRentOrderFinish.parseFrom(sub)
                 // 字段同 ReturnTipsUtils 读取的结算消息：G 订单号，F 时长，U 邮箱，C 金额，E 货币符号

@@ -1,40 +1,35 @@
 package com.meltalix.bajiepowersdk.serial
 
-import android.content.Context
-import android.hardware.usb.UsbConfiguration
-import android.hardware.usb.UsbDevice
-import android.hardware.usb.UsbEndpoint
-import android.hardware.usb.UsbInterface
-import android.hardware.usb.UsbManager
-import android.hardware.usb.IUsbSerialReader
-
-import cn.zenmerel.ch934xlib.CH934XManager
-import cn.zenmerel.ch934xlib.chip.ChipType
-
 import com.meltalix.bajiepowersdk.BaJiePowerInfo
 
+import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
+import org.junit.Assert.assertNull
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowLog
+
+import standin.board.Board
+import standin.usb.Ch934xChip
 
 /**
- * J12: the BJU machine (transfer "bju") finds the CH934x chip in UsbManager's list and opens it.
- * Robolectric's UsbDeviceConnection answers no vendor control transfer, so the chip reports 0
- * ports and opening stops at the port count; what follows (ports, reads, writes) is not run here.
+ * J12: the BJU machine (transfer "bju") opens the CH934x chip stand-in that UsbManager lists; the
+ * board on the chip's port 0 registers through it with a server on a local socket, and the
+ * server's rent pops the board's slot and comes back.
  */
 @RunWith(RobolectricTestRunner::class)
 class BJUStateMachineUsbTest {
+    @get:Rule
+    val keepSettings = KeepSettings()
     private val app = RuntimeEnvironment.getApplication()
-    private val usbManager = app.getSystemService(Context.USB_SERVICE) as UsbManager
-    private val granted = ch934x("/dev/bus/usb/001/002")
-    private val notGranted = ch934x("/dev/bus/usb/001/003")
+    private val chip = Ch934xChip("/dev/bus/usb/001/002")
+    private val board = Board.forTransfer("bju")
+    private val server = LoopbackPeer()
+    private val deviceId = "BJU0000001"
 
     @Before
     fun setUp() {
@@ -42,39 +37,42 @@ class BJUStateMachineUsbTest {
         info.transfer = "bju"
         info.boardSum = 1
         info.setSerialPortJson("{\"1\":\"0\"}")
+        info.registerServer = server.address
+        info.deviceId = deviceId
+        board.attach(chip.port(0).toBoard, chip.port(0).fromBoard)
+        UsbChipHost.attach(app, chip, true)
     }
 
     @After
     fun tearDown() {
         SdkRun.destroy()
+        board.close()
+        server.close()
     }
 
     @Test
-    fun findsTheChipsAsksPermissionAndOpens() {
-        shadowOf(usbManager).addOrUpdateUsbDevice(granted, true)
-        shadowOf(usbManager).addOrUpdateUsbDevice(notGranted, false)
+    fun boardRegistersThroughTheChipAndARentPopsItsSlot() {
         SdkRun.init(app)
         runDelayedStart(13)
-        awaitOnMain(what = "the permission request") { chipLog("openDevice: no permission for ${notGranted.deviceName}") }
-        // the granted chip is opened: endpoints found, then the port count read from the chip
-        awaitOnMain(what = "the chip to be opened") { chipLog("get incorrect chip serial count：0") }
-        assertTrue(chipLog("get chip info"))
-        assertEquals(0, CH934XManager.getInstance().getSerialCount(granted))
-    }
+        val register = server.link(0, 20_000)
+        val z = JSONObject(register.awaitText("}"))
+        assertEquals("Z", z.getString("R"))
+        assertEquals(deviceId, z.getString("D"))
+        assertEquals("8", z.getString("Y"))
 
-    private fun chipLog(part: String) = ShadowLog.getLogsForTag("CH934XLib").any { it.msg.contains(part) }
+        val now = System.currentTimeMillis() / 1000
+        register.write(JSONObject().put("R", "Z").put("N", now).put("P", "127.0.0.1")
+            .put("O", server.port.toString()).put("S", "30000").toString().toByteArray())
+        // the register reply goes to the board, whose special heartbeat opens the long link
+        val link = server.link(1)
+        assertEquals("T", JSONObject(link.awaitText("}")).getString("R"))
 
-    /** A CH934x as ch934xlib knows it: control endpoints number 1 and bulk endpoints number 2. */
-    private fun ch934x(name: String): UsbDevice {
-        val endpoints = arrayOf(
-            UsbEndpoint(0x81, 3, 64, 1), UsbEndpoint(0x01, 3, 64, 1),
-            UsbEndpoint(0x82, 2, 512, 0), UsbEndpoint(0x02, 2, 512, 0)
-        )
-        val usbInterface = UsbInterface(0, 0, "CH934x", 0xFF, 0, 0).apply { setEndpoints(endpoints) }
-        val configuration = UsbConfiguration(1, "", 0x80, 50).apply { setInterfaces(arrayOf(usbInterface)) }
-        return UsbDevice.Builder(
-            name, ChipType.CH934X.vid, ChipType.CH934X.pid, 0, 0, 0,
-            "WCH", "CH934x", "1.0", arrayOf(configuration), "", false, false, false, false, false
-        ).build(IUsbSerialReader.Default())
+        val bank = board.slots.id(1)
+        link.write(JSONObject().put("R", "B").put("T", "W").put("D", deviceId).put("G", "${deviceId}_9")
+            .put("B", bank).put("N", now).toString().toByteArray())
+        val rent = JSONObject(Regex("\\{[^{}]*\"R\":\"B\".*").find(link.awaitText("\"R\":\"B\""))!!.value)
+        assertEquals(bank, rent.getString("B"))
+        assertEquals("0", rent.getString("C"))
+        assertNull(board.slots.id(1))
     }
 }

@@ -1,0 +1,187 @@
+package com.meltalix.bajiepower.activity
+
+import android.graphics.Bitmap
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.viewpager2.widget.ViewPager2
+import com.meltalix.bajiebasicsdk.dialog.ReturnBasinDialog
+import com.meltalix.bajiebasicsdk.uitls.ApkUpgradeUtils
+import com.meltalix.bajiepower.R
+import com.meltalix.bajiepower.adapter.BannerImageOrVideoAdapter
+import com.meltalix.bajiepower.player.VideoImagePlayer
+import com.meltalix.bajiepowersdk.BaJieGlobal
+import com.meltalix.bajiepowersdk.BaJiePowerInfo
+import com.meltalix.bajiepowersdk.globalization.Globalization
+import com.meltalix.bajiepowersdk.net.BaJieApi
+import com.meltalix.bajiepowersdk.serial.KeepSettings
+import com.meltalix.bajiepowersdk.serial.SdkRun
+import com.meltalix.bajiepowersdk.serial.runDelayedStart
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowLog
+import org.robolectric.shadows.ShadowMediaPlayer
+import org.robolectric.shadows.ShadowToast
+import standin.Commands
+import standin.board.BoardStandIn
+import standin.server.AppRoutes
+import standin.server.OperatorServer
+import java.io.File
+import java.nio.file.Files
+import java.time.Duration
+
+/**
+ * J16 adverts, J18 scanner flows, J21 M-Pesa and J23 APK upgrade on MainActivity (transfer dta, as
+ * the start joins it) against the operator server stand-in, driven by the start's commands: the
+ * server's updates over the long link, downloads and app-API calls over its HTTP side.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w1280dp-h720dp-land")
+class AppHttpJobsTest {
+    @get:Rule val settings = KeepSettings()
+    private val downloads: File = Files.createTempDirectory("files").toFile()
+    private val server = OperatorServer(OperatorServer.randomHost(), downloads)
+    private val saved = listOf(BaJieGlobal.getDeviceIdUrl, BaJieGlobal.ApiBaseUrl, BaJieGlobal.appUrl, BaJieGlobal.adminUrl, BaJieGlobal.QRCode)
+    private lateinit var board: BoardStandIn
+    private lateinit var controller: ActivityController<MainActivity>
+
+    @Before
+    fun setUp() {
+        // the host's media: every source plays for a second (the basin return's sound)
+        ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(1000, 0) }
+        // the settings the start stores for the stand-ins
+        BaJiePowerInfo.get().transfer = "dta"
+        BaJiePowerInfo.get().registerServer = server.registerAddress()
+        BaJiePowerInfo.get().rootKey = server.rootKey
+        BaJieGlobal.getDeviceIdUrl = server.http.base()
+        BaJieGlobal.ApiBaseUrl = server.socketApiUrl()
+        // the dta register reply carries no W, from which RegisterClientHandler would make these
+        BaJieGlobal.appUrl = server.http.base() + "/cdb-app-api/v1"
+        BaJieGlobal.adminUrl = server.http.base() + "/cdb-web-api/v1"
+        BaJieGlobal.QRCode = ""
+        board = BoardStandIn("dta")
+        board.store()
+        controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        runDelayedStart(13)
+        runUntil("the station online") { BaJieGlobal.QRCode.isNotEmpty() && server.awaitLink(0) }
+    }
+
+    @After
+    fun tearDown() {
+        controller.pause().stop().destroy()
+        SdkRun.destroy()
+        board.close()
+        server.close()
+        BaJieGlobal.getDeviceIdUrl = saved[0]
+        BaJieGlobal.ApiBaseUrl = saved[1]
+        BaJieGlobal.appUrl = saved[2]
+        BaJieGlobal.adminUrl = saved[3]
+        BaJieGlobal.QRCode = saved[4]
+        downloads.deleteRecursively()
+    }
+
+    /** Runs the main looper in step with the clock until [done]. */
+    private fun runUntil(what: String, done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 30_000
+        while (!done()) {
+            assertTrue("timed out waiting for $what", System.currentTimeMillis() < end)
+            Thread.sleep(50)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+        }
+    }
+
+    @Test
+    fun advertVideoAndBannerReachTheirPlayers() {
+        File(downloads, "clip.mp4").writeBytes(ByteArray(4096) { it.toByte() })
+        File(downloads, "promo.png").outputStream().use {
+            Bitmap.createBitmap(64, 32, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it)
+        }
+        val activity = controller.get()
+        Commands.run("adVideo:clip.mp4", 0)
+        val player = activity.findViewById<VideoImagePlayer>(R.id.videoPlayer)!!
+        val video = player.getChildAt(0) as android.widget.VideoView
+        runUntil("the video path") { shadowOf(video).videoPath?.startsWith(BaJieGlobal.resourcePath) == true }
+        assertEquals(4096L, File(shadowOf(video).videoPath).length())
+
+        Commands.run("adBanner:promo.png", 0)
+        val banner = activity.findViewById<ViewPager2>(R.id.banner)!!
+        runUntil("the banner") { (banner.adapter?.itemCount ?: 0) == 1 }
+        val item = (banner.adapter as BannerImageOrVideoAdapter).getItem(0)!!
+        assertEquals(BaJieGlobal.bannerPath + "promo.png", item.url)
+        assertTrue(File(item.url).isFile)
+        assertEquals(View.VISIBLE, banner.visibility)
+        assertEquals(View.GONE, player.visibility)
+        // the downloads stay in the app's resource folders otherwise
+        File(shadowOf(video).videoPath).delete()
+        File(item.url).delete()
+    }
+
+    @Test
+    fun stateGridAndBasinCodesRunTheirHttpSteps() {
+        // this build's brand routes no scanned State Grid code (isGuoJiaDianWang): the SDK call itself
+        BaJieApi.get().getGdToken(BaJieGlobal.ApiBaseUrl, "https://95598.cn/u/4711")
+        runUntil("the State Grid result") { dialogText().contains(Globalization.get().gdRentSuccess) }
+
+        Commands.run("scan:https://qr.example/#/?basin=B7", 0)
+        runUntil("the basin dialog") { ShadowDialog.getLatestDialog() is ReturnBasinDialog }
+    }
+
+    @Test
+    fun mpesaNumberRunsPrepayAndConfirmToPaid() {
+        AppRoutes.mpesaPaid = true
+        try {
+            Commands.run("mpesa:254700000042", 0)
+            runUntil("the paid toast") { ShadowToast.getLatestToast()?.view?.let { texts(it) } == "Rent succeed" }
+        } finally {
+            AppRoutes.mpesaPaid = false
+        }
+    }
+
+    @Test
+    fun apkDownloadReachesInstallAndBrokenOneReportsError() {
+        File(downloads, "app.apk").writeBytes(ByteArray(10_000) { (it * 7).toByte() })
+        val apk = File(BaJieGlobal.dataBasePath, "apk.patch")
+        try {
+            Commands.run("upgradeApk:missing.apk", 0)
+            runUntil("the download error") { logs().contains("APK DownloadFail：HTTP 404") }
+            assertFalse(ApkUpgradeUtils.upgrading)
+
+            Commands.run("upgradeApk:app.apk", 0)
+            var shown = ""
+            runUntil("the install call") {
+                controller.get().info!!.text.toString().let { if (it.startsWith("Upgrading")) shown = it }
+                logs().contains("XHInstallOnBackground(${apk.path}, ")
+            }
+            assertEquals(10_000L, apk.length())
+            assertTrue(shown, shown.contains("progress:"))
+        } finally {
+            apk.delete()
+        }
+    }
+
+    private fun logs() = ShadowLog.getLogs().joinToString("\n") { it.msg }
+
+    private fun dialogText(): String {
+        val dialog = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing } ?: return ""
+        return texts(dialog.window!!.decorView)
+    }
+
+    private fun texts(view: View): String = when (view) {
+        is TextView -> view.text.toString()
+        is ViewGroup -> (0 until view.childCount).joinToString(" ") { texts(view.getChildAt(it)) }
+        else -> ""
+    }
+}

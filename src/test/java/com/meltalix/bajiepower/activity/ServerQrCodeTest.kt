@@ -1,0 +1,137 @@
+package com.meltalix.bajiepower.activity
+
+import android.content.Context
+import android.graphics.Bitmap
+import android.graphics.BitmapFactory
+import android.graphics.drawable.BitmapDrawable
+import android.media.AudioManager
+import android.os.Looper
+import android.widget.ImageView
+
+import com.google.zxing.BinaryBitmap
+import com.google.zxing.DecodeHintType
+import com.google.zxing.RGBLuminanceSource
+import com.google.zxing.common.HybridBinarizer
+import com.google.zxing.qrcode.QRCodeReader
+import com.meltalix.bajiepower.R
+import com.meltalix.bajiepowersdk.BaJieGlobal
+import com.meltalix.bajiepowersdk.BaJiePowerInfo
+import com.meltalix.bajiepowersdk.serial.KeepSettings
+import com.meltalix.bajiepowersdk.serial.SdkRun
+import com.meltalix.bajiepowersdk.serial.runDelayedStart
+
+import java.nio.file.Files
+import java.time.Duration
+
+import org.json.JSONObject
+import org.junit.After
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+
+import standin.board.BoardStandIn
+import standin.server.OperatorServer
+
+/**
+ * J15 and J22 on MainActivity as the start joins it (transfer dta, the server and board
+ * stand-ins): the QR code the server holds shows encoded in the QR view and the start image while
+ * the link is down; getDeviceInfo's QR code and volume reach the screen and AudioManager.
+ */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w1280dp-h720dp-land")
+class ServerQrCodeTest {
+
+    @get:Rule
+    val keepSettings = KeepSettings()
+    private val downloads = Files.createTempDirectory("files").toFile()
+    private val server = OperatorServer(OperatorServer.randomHost(), downloads)
+    private val saved = listOf(BaJieGlobal.getDeviceIdUrl, BaJieGlobal.ApiBaseUrl, BaJieGlobal.QRUrl, BaJieGlobal.QRCode)
+    private lateinit var board: BoardStandIn
+    private lateinit var controller: ActivityController<MainActivity>
+
+    @Before
+    fun setUp() {
+        val info = BaJiePowerInfo.get()
+        info.transfer = "dta"
+        info.deviceId = ""
+        info.registerServer = server.registerAddress()
+        info.rootKey = server.rootKey
+        BaJieGlobal.getDeviceIdUrl = server.http.base()
+        BaJieGlobal.ApiBaseUrl = server.socketApiUrl()
+        board = BoardStandIn("dta")
+        board.store()
+        controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        runDelayedStart(13)
+    }
+
+    @After
+    fun tearDown() {
+        controller.pause().stop().destroy()
+        SdkRun.destroy()
+        board.close()
+        server.close()
+        BaJieGlobal.getDeviceIdUrl = saved[0]
+        BaJieGlobal.ApiBaseUrl = saved[1]
+        BaJieGlobal.QRUrl = saved[2]
+        BaJieGlobal.QRCode = saved[3]
+        downloads.deleteRecursively()
+    }
+
+    @Test
+    fun heldQrCodeShowsEncodedAndStartImageWhileLinkIsDown() {
+        // the board registers, asks for its config, and the station asks for its QR code
+        runUntil("the QR code") { BaJiePowerInfo.get().deviceId.isNotEmpty() && qrText() == server.qrCode(BaJiePowerInfo.get().deviceId) }
+
+        server.drop(30)
+        val start = BitmapFactory.decodeResource(controller.get().resources, R.drawable.start)
+        runUntil("the start image") { qrBitmap()?.sameAs(start) == true }
+    }
+
+    @Test
+    fun deviceInfoQrCodeAndVolumeReachScreenAndAudio() {
+        runUntil("the long link") { BaJieGlobal.QRUrl.isNotEmpty() }
+        server.qrCode = "https://rent.example/q/J22"
+        server.volume = "5"
+        // the QR update without a code: the station asks getDeviceInfo
+        server.send(JSONObject().put("R", "updateQrCode"))
+
+        runUntil("the new QR code") { qrText() == "https://rent.example/q/J22" }
+        val audio = controller.get().getSystemService(Context.AUDIO_SERVICE) as AudioManager
+        runUntil("the volume") { audio.getStreamVolume(AudioManager.STREAM_MUSIC) == 5 }
+    }
+
+    /** Runs the main looper in step with the clock until [done]. */
+    private fun runUntil(what: String, done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 30_000
+        while (!done()) {
+            assertTrue("timed out waiting for $what", System.currentTimeMillis() < end)
+            Thread.sleep(50)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+        }
+    }
+
+    private fun qrBitmap(): Bitmap? =
+        (controller.get().findViewById<ImageView>(R.id.ivQRCode)?.drawable as? BitmapDrawable)?.bitmap
+
+    /** The text of the QR code in the QR view, or null when it holds none. */
+    private fun qrText(): String? {
+        val bitmap = qrBitmap() ?: return null
+        val pixels = IntArray(bitmap.width * bitmap.height)
+        bitmap.getPixels(pixels, 0, bitmap.width, 0, 0, bitmap.width, bitmap.height)
+        val image = BinaryBitmap(HybridBinarizer(RGBLuminanceSource(bitmap.width, bitmap.height, pixels)))
+        return try {
+            QRCodeReader().decode(image, mapOf(DecodeHintType.PURE_BARCODE to true)).text
+        } catch (e: Exception) {
+            null
+        }
+    }
+}
