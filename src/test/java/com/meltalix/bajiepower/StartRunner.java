@@ -106,7 +106,11 @@ public class StartRunner {
             Field apk2 = BaJiePowerSDK.class.getDeclaredField("apk2ServerStateMachine");
             apk2.setAccessible(true);
             if (apk2.get(null) != null) {
-                ((Apk2ServerStateMachine) apk2.get(null)).setSerialPorts(List.of(board.appPath()));
+                Apk2ServerStateMachine machine = (Apk2ServerStateMachine) apk2.get(null);
+                // it opened its default list at once: once that is done, it opens the board's port too
+                Thread.sleep(1000);
+                machine.setSerialPorts(List.of(board.appPath()));
+                machine.openingSerialPort();
             }
         }
 

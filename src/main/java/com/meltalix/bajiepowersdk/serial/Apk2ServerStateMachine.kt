@@ -1250,7 +1250,7 @@ class Apk2ServerStateMachine(name: String) : StateMachine(name), ReceivedDataLis
             data,
             object : ChannelInitializer<SocketChannel>() {
                 override fun initChannel(ch: SocketChannel) {
-                    NettyUtils.dealNettyMessage(ch)
+                    NettyUtils.dealNettyMessage(ch, false, false)
                 }
             },
             object : ReconnectListener {
