@@ -7,17 +7,21 @@ package standin;
 
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
-import java.util.function.Consumer;
 
 public final class Commands {
 
-    private static final Map<String, Consumer<String>> ACTIONS = new ConcurrentHashMap<>();
+    private static final Map<String, Action> ACTIONS = new ConcurrentHashMap<>();
 
     private Commands() {
     }
 
+    /** What a command does with its arg. */
+    public interface Action {
+        void run(String arg) throws Exception;
+    }
+
     /** [action] runs for "name" or "name:arg" (the arg, or "" when none). */
-    public static void register(String name, Consumer<String> action) {
+    public static void register(String name, Action action) {
         ACTIONS.put(name, action);
     }
 
@@ -30,12 +34,12 @@ public final class Commands {
             }
             int colon = command.indexOf(':');
             String name = colon < 0 ? command : command.substring(0, colon);
-            Consumer<String> action = ACTIONS.get(name);
+            Action action = ACTIONS.get(name);
             System.out.println("COMMAND " + command + (action == null ? " (unknown)" : ""));
             if (action != null) {
                 try {
-                    action.accept(colon < 0 ? "" : command.substring(colon + 1));
-                } catch (RuntimeException e) {
+                    action.run(colon < 0 ? "" : command.substring(colon + 1));
+                } catch (Exception e) {
                     System.out.println("COMMAND " + command + " failed: " + e);
                 }
             }

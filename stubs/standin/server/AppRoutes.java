@@ -79,13 +79,13 @@ public final class AppRoutes {
             }
         });
 
-        command("adVideo", name -> {
+        Commands.register("adVideo", name -> {
             File file = new File(server.downloads, name);
             JSONObject data = new JSONObject().put("qrCode", server.qrCode(server.deviceId()))
                     .put("videoUrl", server.fileUrl(name)).put("videoVersion", version(file));
             server.send(new JSONObject().put("R", "ScreenDeviceGetQrCode").put("Data", data));
         });
-        command("adBanner", names -> {
+        Commands.register("adBanner", names -> {
             JSONArray banners = new JSONArray();
             for (String name : names.split("\\+")) {
                 String key = name.contains(".") ? name.substring(0, name.lastIndexOf('.')) : name;
@@ -94,13 +94,13 @@ public final class AppRoutes {
             }
             server.send(OperatorServer.extended("ANDROID_AD_RESPONSE", new JSONObject().put("video", banners)));
         });
-        command("upgradeApk", name -> {
+        Commands.register("upgradeApk", name -> {
             JSONObject data = new JSONObject().put(name.endsWith(".patch") ? "patchURL" : "apkURL", server.fileUrl(name))
                     .put("version", stationVersion + 1);
             OperatorServer.log("publishes " + data);
             server.send(OperatorServer.extended("ANDROID_PUBLISH", data));
         });
-        command("scan", text -> onMain(() -> {
+        Commands.register("scan", text -> onMain(() -> {
             try {
                 scan(text.replace(';', ','));
             } catch (ReflectiveOperationException e) {
@@ -223,20 +223,6 @@ public final class AppRoutes {
             shadow.getClass().getMethod("setDevice", InputDevice.class).invoke(shadow, scanner);
             activity.dispatchKeyEvent(event);
         }
-    }
-
-    private interface Action {
-        void run(String arg) throws Exception;
-    }
-
-    private static void command(String name, Action action) {
-        Commands.register(name, arg -> {
-            try {
-                action.run(arg);
-            } catch (Exception e) {
-                throw new IllegalStateException(e);
-            }
-        });
     }
 
     private static void onMain(Runnable action) {

@@ -50,28 +50,14 @@ final class BoardSide {
                 OperatorServer.log("board message not handled: " + e);
             }
         });
-        on("rent", slot -> side.command(side.pop("B", slot)));
-        on("pop", slot -> side.command(side.pop("J", slot)));
-        on("disable", slot -> side.command(side.pop("L", slot).put("Y", "1")));
-        on("popall", arg -> side.command(json("R", "A").put("K", "1")));
-        on("status", type -> side.command(json("R", type.isEmpty() ? "Q" : type)));
-        on("reboot", type -> side.command(json("R", type.isEmpty() ? "R" : type)));
-        on("firmware", name -> side.command(side.firmware("P", name)));
-        on("upgrade", name -> side.command(side.firmware("C", name)));
-    }
-
-    private interface Action {
-        void run(String arg) throws Exception;
-    }
-
-    private static void on(String name, Action action) {
-        Commands.register(name, arg -> {
-            try {
-                action.run(arg);
-            } catch (Exception e) {
-                OperatorServer.log(name + " failed: " + e);
-            }
-        });
+        Commands.register("rent", slot -> side.command(side.pop("B", slot)));
+        Commands.register("pop", slot -> side.command(side.pop("J", slot)));
+        Commands.register("disable", slot -> side.command(side.pop("L", slot).put("Y", "1")));
+        Commands.register("popall", arg -> side.command(json("R", "A").put("K", "1")));
+        Commands.register("status", type -> side.command(json("R", type.isEmpty() ? "Q" : type)));
+        Commands.register("reboot", type -> side.command(json("R", type.isEmpty() ? "R" : type)));
+        Commands.register("firmware", name -> side.command(side.firmware("P", name)));
+        Commands.register("upgrade", name -> side.command(side.firmware("C", name)));
     }
 
     private void command(JSONObject command) throws JSONException {

@@ -465,57 +465,43 @@ public class OperatorServer implements Closeable {
     // ------------------------------------------------------------------ the start's commands
 
     private void registerCommands() {
-        command("qr", text -> {
+        Commands.register("qr", text -> {
             if (!text.isEmpty()) {
                 qrCode = text;
             }
             // without a code in it, the station asks for the one held here
             send(new JSONObject().put("R", "updateQrCode"));
         });
-        command("apn", name -> send(new JSONObject().put("R", "ModifyRegisterAPN").put("apn", name)
+        Commands.register("apn", name -> send(new JSONObject().put("R", "ModifyRegisterAPN").put("apn", name)
                 .put("host", host).put("port", registerPort.port).put("customerTag", 0)));
-        command("qr-place", xy -> {
+        Commands.register("qr-place", xy -> {
             String[] part = xy.split(":");
             send(config(new JSONObject().put("qrCodeX", Integer.parseInt(part[0])).put("qrCodeY", Integer.parseInt(part[1]))));
         });
-        command("qr-size", size -> send(config(new JSONObject().put("qrcodeSize", size))));
-        command("volume", level -> {
+        Commands.register("qr-size", size -> send(config(new JSONObject().put("qrcodeSize", size))));
+        Commands.register("volume", level -> {
             volume = level;
             send(config(new JSONObject().put("volume", Integer.parseInt(level))));
         });
-        command("screen", type -> {
+        Commands.register("screen", type -> {
             screenType = type;
             send(config(new JSONObject().put("screenType", type)));
         });
-        command("screenshot", name -> send(extended("ANDROID_SCREENSHOT",
+        Commands.register("screenshot", name -> send(extended("ANDROID_SCREENSHOT",
                 new JSONObject().put("fileName", name.isEmpty() ? deviceId() + "_" + sequence.get() + ".png" : name))));
-        command("language", code -> send(extended("ANDROID_LANGUAGE_RESPONSE", language(code.isEmpty() ? "en" : code))));
-        command("invoice", arg -> send(extended("INVOICE_URL_RESPONSE",
+        Commands.register("language", code -> send(extended("ANDROID_LANGUAGE_RESPONSE", language(code.isEmpty() ? "en" : code))));
+        Commands.register("invoice", arg -> send(extended("INVOICE_URL_RESPONSE",
                 new JSONObject().put("invoiceUrl", http.base() + "/invoice/" + deviceId()))));
-        command("log", arg -> {
+        Commands.register("log", arg -> {
             String token = hash(deviceId() + sequence.incrementAndGet()).substring(0, 12);
             uploadTokens.put(token, deviceId());
             send(new JSONObject().put("R", "Y").put("U", socketApiUrl() + "servlet/CommonServlet/uploadlog").put("O", token));
         });
-        command("drop", seconds -> drop(seconds.isEmpty() ? 10 : Integer.parseInt(seconds)));
+        Commands.register("drop", seconds -> drop(seconds.isEmpty() ? 10 : Integer.parseInt(seconds)));
     }
 
     private static JSONObject config(JSONObject data) throws Exception {
         return extended("CHANGE_ANDROID_CONFIG", data);
-    }
-
-    private interface Action {
-        void run(String arg) throws Exception;
-    }
-
-    private static void command(String name, Action action) {
-        Commands.register(name, arg -> {
-            try {
-                action.run(arg);
-            } catch (Exception e) {
-                throw new IllegalStateException(e);
-            }
-        });
     }
 
     /** A listening TCP port of this server: the register port or the long-link port. */

@@ -1,7 +1,6 @@
 package com.meltalix.bajiepower.activity
 
 import android.graphics.Bitmap
-import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -12,12 +11,9 @@ import com.meltalix.bajiepower.R
 import com.meltalix.bajiepower.adapter.BannerImageOrVideoAdapter
 import com.meltalix.bajiepower.player.VideoImagePlayer
 import com.meltalix.bajiepowersdk.BaJieGlobal
-import com.meltalix.bajiepowersdk.BaJiePowerInfo
 import com.meltalix.bajiepowersdk.globalization.Globalization
 import com.meltalix.bajiepowersdk.net.BaJieApi
 import com.meltalix.bajiepowersdk.serial.KeepSettings
-import com.meltalix.bajiepowersdk.serial.SdkRun
-import com.meltalix.bajiepowersdk.serial.runDelayedStart
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -26,22 +22,16 @@ import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLog
 import org.robolectric.shadows.ShadowMediaPlayer
 import org.robolectric.shadows.ShadowToast
 import standin.Commands
-import standin.board.BoardStandIn
 import standin.server.AppRoutes
-import standin.server.OperatorServer
 import java.io.File
-import java.nio.file.Files
-import java.time.Duration
 
 /**
  * J16 adverts, J18 scanner flows, J21 M-Pesa and J23 APK upgrade on MainActivity (transfer dta, as
@@ -52,56 +42,23 @@ import java.time.Duration
 @Config(qualifiers = "w1280dp-h720dp-land")
 class AppHttpJobsTest {
     @get:Rule val settings = KeepSettings()
-    private val downloads: File = Files.createTempDirectory("files").toFile()
-    private val server = OperatorServer(OperatorServer.randomHost(), downloads)
-    private val saved = listOf(BaJieGlobal.getDeviceIdUrl, BaJieGlobal.ApiBaseUrl, BaJieGlobal.appUrl, BaJieGlobal.adminUrl, BaJieGlobal.QRCode)
-    private lateinit var board: BoardStandIn
-    private lateinit var controller: ActivityController<MainActivity>
+    private val station = StationRun()
+    private val downloads = station.downloads
+    private val server = station.server
+    private val board get() = station.board
+    private val controller get() = station.controller
 
     @Before
     fun setUp() {
         // the host's media: every source plays for a second (the basin return's sound)
         ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(1000, 0) }
-        // the settings the start stores for the stand-ins
-        BaJiePowerInfo.get().transfer = "dta"
-        BaJiePowerInfo.get().registerServer = server.registerAddress()
-        BaJiePowerInfo.get().rootKey = server.rootKey
-        BaJieGlobal.getDeviceIdUrl = server.http.base()
-        BaJieGlobal.ApiBaseUrl = server.socketApiUrl()
-        // the dta register reply carries no W, from which RegisterClientHandler would make these
-        BaJieGlobal.appUrl = server.http.base() + "/cdb-app-api/v1"
-        BaJieGlobal.adminUrl = server.http.base() + "/cdb-web-api/v1"
         BaJieGlobal.QRCode = ""
-        board = BoardStandIn("dta")
-        board.store()
-        controller = Robolectric.buildActivity(MainActivity::class.java).setup()
-        runDelayedStart(13)
+        station.start()
         runUntil("the station online") { BaJieGlobal.QRCode.isNotEmpty() && server.awaitLink(0) }
     }
 
     @After
-    fun tearDown() {
-        controller.pause().stop().destroy()
-        SdkRun.destroy()
-        board.close()
-        server.close()
-        BaJieGlobal.getDeviceIdUrl = saved[0]
-        BaJieGlobal.ApiBaseUrl = saved[1]
-        BaJieGlobal.appUrl = saved[2]
-        BaJieGlobal.adminUrl = saved[3]
-        BaJieGlobal.QRCode = saved[4]
-        downloads.deleteRecursively()
-    }
-
-    /** Runs the main looper in step with the clock until [done]. */
-    private fun runUntil(what: String, done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 30_000
-        while (!done()) {
-            assertTrue("timed out waiting for $what", System.currentTimeMillis() < end)
-            Thread.sleep(50)
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-        }
-    }
+    fun tearDown() = station.close()
 
     @Test
     fun advertVideoAndBannerReachTheirPlayers() {

@@ -5,7 +5,6 @@ import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.graphics.drawable.BitmapDrawable
 import android.media.AudioManager
-import android.os.Looper
 import android.widget.ImageView
 
 import com.google.zxing.BinaryBitmap
@@ -17,28 +16,18 @@ import com.meltalix.bajiepower.R
 import com.meltalix.bajiepowersdk.BaJieGlobal
 import com.meltalix.bajiepowersdk.BaJiePowerInfo
 import com.meltalix.bajiepowersdk.serial.KeepSettings
-import com.meltalix.bajiepowersdk.serial.SdkRun
-import com.meltalix.bajiepowersdk.serial.runDelayedStart
 
-import java.nio.file.Files
-import java.time.Duration
 
 import org.json.JSONObject
 import org.junit.After
-import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
-import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 
-import standin.board.BoardStandIn
-import standin.server.OperatorServer
 
 /**
  * J15 and J22 on MainActivity as the start joins it (transfer dta, the server and board
@@ -52,39 +41,18 @@ class ServerQrCodeTest {
 
     @get:Rule
     val keepSettings = KeepSettings()
-    private val downloads = Files.createTempDirectory("files").toFile()
-    private val server = OperatorServer(OperatorServer.randomHost(), downloads)
-    private val saved = listOf(BaJieGlobal.getDeviceIdUrl, BaJieGlobal.ApiBaseUrl, BaJieGlobal.QRUrl, BaJieGlobal.QRCode)
-    private lateinit var board: BoardStandIn
-    private lateinit var controller: ActivityController<MainActivity>
+    private val station = StationRun()
+    private val server = station.server
+    private val controller get() = station.controller
 
     @Before
     fun setUp() {
-        val info = BaJiePowerInfo.get()
-        info.transfer = "dta"
-        info.deviceId = ""
-        info.registerServer = server.registerAddress()
-        info.rootKey = server.rootKey
-        BaJieGlobal.getDeviceIdUrl = server.http.base()
-        BaJieGlobal.ApiBaseUrl = server.socketApiUrl()
-        board = BoardStandIn("dta")
-        board.store()
-        controller = Robolectric.buildActivity(MainActivity::class.java).setup()
-        runDelayedStart(13)
+        BaJiePowerInfo.get().deviceId = ""
+        station.start()
     }
 
     @After
-    fun tearDown() {
-        controller.pause().stop().destroy()
-        SdkRun.destroy()
-        board.close()
-        server.close()
-        BaJieGlobal.getDeviceIdUrl = saved[0]
-        BaJieGlobal.ApiBaseUrl = saved[1]
-        BaJieGlobal.QRUrl = saved[2]
-        BaJieGlobal.QRCode = saved[3]
-        downloads.deleteRecursively()
-    }
+    fun tearDown() = station.close()
 
     @Test
     fun heldQrCodeShowsEncodedAndStartImageWhileLinkIsDown() {
@@ -107,16 +75,6 @@ class ServerQrCodeTest {
         runUntil("the new QR code") { qrText() == "https://rent.example/q/J22" }
         val audio = controller.get().getSystemService(Context.AUDIO_SERVICE) as AudioManager
         runUntil("the volume") { audio.getStreamVolume(AudioManager.STREAM_MUSIC) == 5 }
-    }
-
-    /** Runs the main looper in step with the clock until [done]. */
-    private fun runUntil(what: String, done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 30_000
-        while (!done()) {
-            assertTrue("timed out waiting for $what", System.currentTimeMillis() < end)
-            Thread.sleep(50)
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-        }
     }
 
     private fun qrBitmap(): Bitmap? =
