@@ -1547,7 +1547,7 @@ class MainActivity : BaseActivity() {
                     //页面停留指定时长后切换到下一页
                     timer.schedule(object : TimerTask() {
                         override fun run() {
-                            onNextItem(pos)
+                            runOnUiThread { onNextItem(pos) }
                         }
                     }, 10 * 1000L)
 

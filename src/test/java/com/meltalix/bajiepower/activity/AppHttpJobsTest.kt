@@ -1,6 +1,7 @@
 package com.meltalix.bajiepower.activity
 
 import android.graphics.Bitmap
+import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -73,17 +74,27 @@ class AppHttpJobsTest {
         runUntil("the video path") { shadowOf(video).videoPath?.startsWith(BaJieGlobal.resourcePath) == true }
         assertEquals(4096L, File(shadowOf(video).videoPath).length())
 
-        Commands.run("adBanner:promo.png", 0)
+        Commands.run("adBanner:promo.png+clip.mp4", 0)
         val banner = activity.findViewById<ViewPager2>(R.id.banner)!!
-        runUntil("the banner") { (banner.adapter?.itemCount ?: 0) == 1 }
+        runUntil("the banner") { (banner.adapter?.itemCount ?: 0) == 2 }
         val item = (banner.adapter as BannerImageOrVideoAdapter).getItem(0)!!
         assertEquals(BaJieGlobal.bannerPath + "promo.png", item.url)
         assertTrue(File(item.url).isFile)
         assertEquals(View.VISIBLE, banner.visibility)
         assertEquals(View.GONE, player.visibility)
+        // after the image's playout time the banner turns to the clip, on the main thread as views must
+        var turnedOnMain: Boolean? = null
+        banner.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
+            override fun onPageSelected(position: Int) {
+                if (position == 1) turnedOnMain = Looper.myLooper() == Looper.getMainLooper()
+            }
+        })
+        runUntil("the next banner page") { turnedOnMain != null }
+        assertTrue(turnedOnMain!!)
         // the downloads stay in the app's resource folders otherwise
         File(shadowOf(video).videoPath).delete()
         File(item.url).delete()
+        File(BaJieGlobal.bannerPath + "clip.mp4").delete()
     }
 
     @Test

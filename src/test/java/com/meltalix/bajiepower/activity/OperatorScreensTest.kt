@@ -1,8 +1,11 @@
 package com.meltalix.bajiepower.activity
 
+import android.content.ClipData
 import android.content.Context
+import android.graphics.Point
 import android.media.AudioManager
 import android.os.Looper
+import android.view.DragEvent
 import android.view.View
 import android.view.WindowManager
 import android.widget.EditText
@@ -87,14 +90,26 @@ class OperatorScreensTest {
     }
 
     @Test
-    fun qrSizeOfFiftyRefusedAndLargerStored() {
-        val qrCode = main().requireViewById<ImageView>(R.id.ivQRCode)
+    fun qrSizeOfFiftyRefusedAndLargerStoredThenDroppedPlaceKept() {
+        val first = MainRun()
+        val qrCode = first.activity.requireViewById<ImageView>(R.id.ivQRCode)
         val before = BaJiePowerInfo.get().qrCodeSize
         confirmQrSize(qrCode, "50")
         assertEquals(before, BaJiePowerInfo.get().qrCodeSize)
         confirmQrSize(qrCode, "300")
         assertEquals("300", BaJiePowerInfo.get().qrCodeSize)
         assertEquals(300, qrCode.layoutParams.width)
+
+        // dropped with its centre at (500, 260); the next start puts it there again
+        val root = (first.activity.requireViewById<android.view.ViewGroup>(android.R.id.content)).getChildAt(0)
+        val clip = ClipData.newPlainText("dummyData", "")
+        for (action in listOf(DragEvent.ACTION_DRAG_STARTED, DragEvent.ACTION_DROP, DragEvent.ACTION_DRAG_ENDED)) {
+            root.dispatchDragEvent(DragEvent.obtain(action, 500f, 260f, 0f, 0f, 0, null, clip.description, clip, null, null, true))
+        }
+        assertEquals(Point(350, 110), BaJiePowerInfo.get().qrCodeLocation)
+        first.close()
+        val again = main().requireViewById<ImageView>(R.id.ivQRCode)
+        assertEquals(listOf(350f, 110f, 300), listOf(again.x, again.y, again.width))
     }
 
     private fun confirmQrSize(qrCode: ImageView, size: String) {
