@@ -8,11 +8,12 @@
  * - M-Pesa: prepayForDevice starts a payment for the device and number; confirmForDevice answers it
  *   pending the first time, then with its end. The customer's phone is not here, so a payment ends
  *   "cancel" (unpaid) unless code among the tests sets mpesaPaid.
- * Commands (-Dstart.commands): adVideo:FILE, adBanner:FILE+FILE..., upgradeApk:FILE (a name ending
- * in .patch goes as the patch) send the server's advert updates and upgrade over the long link,
- * for files in the downloads folder; scan:TEXT types TEXT and Enter on a barcode scanner into the
- * top activity (';' stands for ',', which the list uses); mpesa:NUMBER opens
- * PhoneRentUtils.showInputDialog, types NUMBER and confirms.
+ * Commands (-Dstart.commands): adVideo:FILE, adBanner:FILE+FILE..., adTemplate:FILE+FILE... (the
+ * custom template, play mode 2), upgradeApk:FILE (a name ending in .patch goes as the patch) send
+ * the server's advert updates and upgrade over the long link, for files in the downloads folder;
+ * scan:TEXT types TEXT and Enter on a barcode scanner into the top activity (';' stands for ',',
+ * which the list uses); mpesa:NUMBER opens PhoneRentUtils.showInputDialog, types NUMBER and
+ * confirms.
  */
 package standin.server;
 
@@ -93,6 +94,28 @@ public final class AppRoutes {
                         .put("seq", banners.length() + 1).put("playoutTime", 10));
             }
             server.send(OperatorServer.extended("ANDROID_AD_RESPONSE", new JSONObject().put("video", banners)));
+        });
+        Commands.register("adTemplate", names -> {
+            // the custom template (play mode 2) on the 1280x720 screen: the files side by side, the
+            // QR code and the device number in a column of their own at the right
+            String[] files = names.split("\\+");
+            int screenW = 1280, screenH = 720, column = screenH / 3, qrSize = column - 40;
+            int width = (screenW - column) / files.length;
+            JSONArray details = new JSONArray();
+            for (int i = 0; i < files.length; i++) {
+                boolean video = files[i].matches("(?i).*\\.(mp4|3gp|mkv|webm)");
+                // the app lays its log and info line over the "leftTop" (or "full") area
+                String position = files.length == 1 ? "full" : i == 0 ? "leftTop" : "column" + (i + 1);
+                details.put(new JSONObject().put("id", i + 1).put("orderIndex", i + 1).put("position", position)
+                        .put("x", i * width).put("y", 0).put("width", width).put("height", screenH)
+                        .put("type", video ? "video" : "image").put("src", server.fileUrl(files[i]))
+                        .put("duration", 10_000)); // milliseconds, as AdvertiseView pages
+            }
+            int qrX = screenW - column + (column - qrSize) / 2, qrY = (screenH - qrSize) / 2;
+            JSONObject template = new JSONObject().put("id", sequence.incrementAndGet()).put("templateDetailList", details)
+                    .put("qrCodeEnabled", 1).put("qrCodeX", qrX).put("qrCodeY", qrY).put("qrcodeSize", qrSize)
+                    .put("deviceNoX", screenW - column).put("deviceNoY", qrY + qrSize + 10);
+            server.send(OperatorServer.extended("ANDROID_AD_RESPONSE", new JSONObject().put("playMode", 2).put("template", template)));
         });
         Commands.register("upgradeApk", name -> {
             JSONObject data = new JSONObject().put(name.endsWith(".patch") ? "patchURL" : "apkURL", server.fileUrl(name))

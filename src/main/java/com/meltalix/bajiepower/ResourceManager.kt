@@ -122,11 +122,11 @@ object ResourceManager {
             } else {
                 "$baseUrl/video.mp4"
             }
-            // Clears the version and removes every mp4 in both the old and current directories
-            // before the new default arrives.
+            // Clears the version and removes the mp4 files of the old and current directories before
+            // the new default arrives; the banner and template folders under the current one keep theirs.
             BaJiePowerInfo.get().videoVersion = ("")
             FileUtils.deleteWithType(File(BaJieGlobal.oldDataBasePath), "mp4")
-            FileUtils.deleteWithType(File(BaJieGlobal.resourcePath), "mp4")
+            File(BaJieGlobal.resourcePath).listFiles { f -> f.isFile && f.extension.equals("mp4", true) }?.forEach { it.delete() }
             BaJieLog.d(logTag, "downloadVideo：$url")
             downloadFile(url)
         }
@@ -161,7 +161,7 @@ object ResourceManager {
             }
             BaJiePowerInfo.get().videoVersion = ("")
             FileUtils.deleteWithType(File(BaJieGlobal.oldDataBasePath), "mp4")
-            FileUtils.deleteWithType(File(BaJieGlobal.resourcePath), "mp4")
+            File(BaJieGlobal.resourcePath).listFiles { f -> f.isFile && f.extension.equals("mp4", true) }?.forEach { it.delete() }
             downloadFile(url)
         }
     }

@@ -11,7 +11,9 @@ import com.meltalix.bajiebasicsdk.uitls.ApkUpgradeUtils
 import com.meltalix.bajiepower.R
 import com.meltalix.bajiepower.adapter.BannerImageOrVideoAdapter
 import com.meltalix.bajiepower.player.VideoImagePlayer
+import com.meltalix.bajiepower.view.AdvertiseView
 import com.meltalix.bajiepowersdk.BaJieGlobal
+import com.meltalix.bajiepowersdk.BaJiePowerInfo
 import com.meltalix.bajiepowersdk.globalization.Globalization
 import com.meltalix.bajiepowersdk.net.BaJieApi
 import com.meltalix.bajiepowersdk.serial.KeepSettings
@@ -23,6 +25,7 @@ import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
@@ -95,6 +98,46 @@ class AppHttpJobsTest {
         File(shadowOf(video).videoPath).delete()
         File(item.url).delete()
         File(BaJieGlobal.bannerPath + "clip.mp4").delete()
+    }
+
+    @Test
+    fun templateFromServerIsTheScreenOfTheNextStart() {
+        File(downloads, "left.png").outputStream().use {
+            Bitmap.createBitmap(64, 32, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it)
+        }
+        File(downloads, "right.mp4").writeBytes(ByteArray(4096) { it.toByte() })
+        val info = BaJiePowerInfo.get()
+        val mode = info.advertisePlayMode
+        try {
+            Commands.run("adTemplate:left.png+right.mp4", 0)
+            runUntil("the stored template") { info.advertiseResource?.templateInfoList?.size == 2 }
+            // the template shows from the next start on
+            controller.pause().stop().destroy()
+            station.controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+            val view = controller.get().findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0)
+            assertTrue("the content: $view", view is AdvertiseView)
+            view as AdvertiseView
+            val pagers = (0 until view.childCount).map { view.getChildAt(it) }.filterIsInstance<ViewPager2>().sortedBy { it.x }
+            fun place(v: View) = "${v.x} ${v.y} ${v.layoutParams.width}x${v.layoutParams.height}"
+            // adTemplate's layout of two files: side by side, left of a 240 px column with the 200 px QR code
+            assertEquals(listOf("0.0 0.0 520x720", "520.0 0.0 520x720"), pagers.map { place(it) })
+            assertEquals("1060.0 260.0 200x200", place(view.qrCode!!))
+            val id = info.advertiseResource!!.adTemplateId
+            val files = info.advertiseResource!!.templateInfoList.map { it.url }
+            assertEquals(listOf("${id}_1.png", "${id}_2.mp4").map { BaJieGlobal.advertisePath + it }, files)
+            runUntil("the pages") { pagers.all { it.findViewById<View>(R.id.iv_banner) != null } }
+            // the image bound as page 0 of the left pager, the video played in the right one
+            assertEquals(0, pagers[0].findViewById<View>(R.id.iv_banner)!!.getTag(R.id.iv_banner))
+            val video = pagers[1].findViewById<ViewGroup>(R.id.videoPlayer)!!.getChildAt(0) as android.widget.VideoView
+            assertEquals(files[1], shadowOf(video).videoPath)
+            assertEquals("sizes of the files the start shows", listOf(File(downloads, "left.png").length(), 4096L),
+                files.map { File(it).length() })
+        } finally {
+            // the downloads and the mode stay in the app's folders and settings otherwise
+            info.advertiseResource?.templateInfoList?.forEach { File(it.url).delete() }
+            info.advertiseResource = null
+            info.advertisePlayMode = mode
+        }
     }
 
     @Test
