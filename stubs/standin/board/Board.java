@@ -200,6 +200,17 @@ public abstract class Board implements Closeable {
         return null;
     }
 
+    /** Delivers the line at [start]: the bytes taken from [from] on (up to [start] while no line end has come). */
+    protected int takeLine(byte[] data, int start, int from) {
+        int[] used = {0};
+        String line = line(data, start, used);
+        if (line == null) {
+            return start - from;
+        }
+        deliver(line);
+        return start - from + used[0];
+    }
+
     protected static int skipLineEnds(byte[] data, int from) {
         int i = from;
         while (i < data.length && (data[i] == '\r' || data[i] == '\n')) {

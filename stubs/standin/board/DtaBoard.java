@@ -63,13 +63,7 @@ final class DtaBoard extends Board {
             }
             return start + length + 5 - from;
         }
-        int[] used = {0};
-        String line = line(data, start, used);
-        if (line == null) {
-            return start - from;
-        }
-        deliver(line);
-        return start - from + used[0];
+        return takeLine(data, start, from);
     }
 
     @Override

@@ -38,13 +38,7 @@ final class JsonBoard extends Board {
             }
             return start + 6 + length - from;
         }
-        int[] used = {0};
-        String line = line(data, start, used);
-        if (line == null) {
-            return start - from;
-        }
-        deliver(line);
-        return start - from + used[0];
+        return takeLine(data, start, from);
     }
 
     static boolean digits(byte[] data, int from, int count) {
