@@ -2,6 +2,8 @@ package com.meltalix.bajiepower.activity
 
 import android.graphics.Bitmap
 import android.os.Looper
+import android.text.Editable
+import android.text.TextWatcher
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -51,12 +53,14 @@ class AppHttpJobsTest {
     private val server = station.server
     private val board get() = station.board
     private val controller get() = station.controller
+    @Volatile private var versionReported = false
 
     @Before
     fun setUp() {
         // the host's media: every source plays for a second (the basin return's sound)
         ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(1000, 0) }
         BaJieGlobal.QRCode = ""
+        server.onMessage { if (it.optString("R") == "ScreenDeviceGetQrCode") versionReported = true }
         station.start()
         runUntil("the station online") { BaJieGlobal.QRCode.isNotEmpty() && server.awaitLink(0) }
     }
@@ -165,6 +169,8 @@ class AppHttpJobsTest {
     fun apkDownloadReachesInstallAndBrokenOneReportsError() {
         File(downloads, "app.apk").writeBytes(ByteArray(10_000) { (it * 7).toByte() })
         val apk = File(BaJieGlobal.dataBasePath, "apk.patch")
+        // the server publishes a version above the one the station reports after its start
+        runUntil("the station's version") { versionReported }
         try {
             Commands.run("upgradeApk:missing.apk", 0)
             runUntil("the download error") { logs().contains("APK DownloadFail：HTTP 404") }
@@ -172,10 +178,15 @@ class AppHttpJobsTest {
 
             Commands.run("upgradeApk:app.apk", 0)
             var shown = ""
-            runUntil("the install call") {
-                controller.get().info!!.text.toString().let { if (it.startsWith("Upgrading")) shown = it }
-                logs().contains("XHInstallOnBackground(${apk.path}, ")
-            }
+            // every text the info line shows, however soon the next one follows
+            controller.get().info!!.addTextChangedListener(object : TextWatcher {
+                override fun beforeTextChanged(s: CharSequence, start: Int, count: Int, after: Int) {}
+                override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {}
+                override fun afterTextChanged(s: Editable) {
+                    if (s.startsWith("Upgrading")) shown = s.toString()
+                }
+            })
+            runUntil("the install call") { logs().contains("XHInstallOnBackground(${apk.path}, ") }
             assertEquals(10_000L, apk.length())
             assertTrue(shown, shown.contains("progress:"))
         } finally {
