@@ -34,7 +34,9 @@ public class GPIOAssist {
     public static GPIOAssist getInstance(){
         if(gpioAssist == null){
             synchronized (GPIOAssist.class){
-                gpioAssist = new GPIOAssist();
+                if(gpioAssist == null){
+                    gpioAssist = new GPIOAssist();
+                }
             }
         }
         return gpioAssist;
