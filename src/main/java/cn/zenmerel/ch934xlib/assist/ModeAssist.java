@@ -23,7 +23,9 @@ public class ModeAssist {
     public static ModeAssist getInstance(){
             if(modeAssist == null){
                 synchronized (ModeAssist.class){
-                    modeAssist = new ModeAssist();
+                    if(modeAssist == null){
+                        modeAssist = new ModeAssist();
+                    }
                 }
             }
         return modeAssist;
