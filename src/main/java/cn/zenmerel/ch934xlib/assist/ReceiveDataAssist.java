@@ -45,6 +45,10 @@ public class ReceiveDataAssist {
             // A zero length, a zero header or an out-of-range port counts as an empty frame. If
             // under 32 bytes remain after one, parsing stops.
             if (dataLength != 0 && (buffer[offset] & 0xff)!= 0x00 && isValidComNumber(comNum)) {
+                if (dataLength > remainLength - 2) {
+                    LogUtil.d("无法获取帧信息");
+                    return;
+                }
                 byte[] realData = new byte[dataLength];
                 System.arraycopy(buffer, offset + 2, realData, 0, dataLength);
                 if(dataCallback != null){
