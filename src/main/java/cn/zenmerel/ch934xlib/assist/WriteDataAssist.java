@@ -31,8 +31,13 @@ public class WriteDataAssist {
     }
 
     public void close(){
-        this.flagMap.clear();
-        this.flagMap = null;
+        try {
+            lock.lock();
+            this.flagMap.clear();
+            this.flagMap = null;
+        }finally {
+            lock.unlock();
+        }
     }
 
     /**
@@ -70,7 +75,7 @@ public class WriteDataAssist {
     public void setState(int index, boolean flag){
         try {
             lock.lock();
-            if(!flagMap.containsKey(index))
+            if(flagMap == null || !flagMap.containsKey(index))
                 return;
             LogUtil.d(String.format(Locale.getDefault(),"设置串口%d发送缓冲区空标志：%b",index,flag));
             flagMap.put(index,flag);
