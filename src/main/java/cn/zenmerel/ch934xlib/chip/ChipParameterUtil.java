@@ -492,7 +492,7 @@ public class ChipParameterUtil {
                 return isValid;
             }
         }else {
-            uartMode = 0;
+            uartMode = (byte) (serialIndex * 16 + 8);
         }
 
         if (mode == Mode.NORMAL){
