@@ -214,11 +214,13 @@ public final class Connection implements ReadTask.DataCallback, ReceiveDataAssis
         // 申请接口
         boolean claimed = usbDeviceConnection.claimInterface(chipEntity.getUsbInterface(), true);
         if (!claimed) {
+            usbDeviceConnection.close();
             throw new ChipException("claimInterface fail");
         }
         // 获取芯片特征
         feature = ChipInitUtil.getChipFeature(usbDeviceConnection);
         if (feature == null) {
+            usbDeviceConnection.close();
             throw new ChipException("get chip feature fail");
         }
         // 设置芯片串口个数
@@ -228,6 +230,7 @@ public final class Connection implements ReadTask.DataCallback, ReceiveDataAssis
         if (serialCount == 2 || serialCount == 4) {
             LogUtil.d(String.format(Locale.getDefault(), "当前芯片串口数目：%d", serialCount));
         } else {
+            usbDeviceConnection.close();
             throw new ChipException(String.format(Locale.getDefault(), "get incorrect chip serial count：%d", serialCount));
         }
 
@@ -242,6 +245,7 @@ public final class Connection implements ReadTask.DataCallback, ReceiveDataAssis
         // 初始化芯片
         boolean init = ChipInitUtil.initChip(chipEntity, usbDeviceConnection, serialCount, feature.isSupportMode9Line());
         if (!init) {
+            usbDeviceConnection.close();
             throw new ChipException("init chip fail");
         } else {
             LogUtil.d("初始化芯片成功");
