@@ -22,7 +22,7 @@ public class ReadTask implements Runnable {
     /**
      * run() sets this and stop() clears it. The loop checks it only after requestWait returns.
      */
-    private boolean flag = false;
+    private volatile boolean flag = false;
 
     private UsbDeviceConnection deviceConnection;
     private DataCallback dataCallback;
@@ -38,7 +38,6 @@ public class ReadTask implements Runnable {
         this.endpoint = endpoint;
         this.deviceConnection = deviceConnection;
         this.chipType = chipType;
-        init();
     }
 
     /**
@@ -52,6 +51,7 @@ public class ReadTask implements Runnable {
     @Override
     public void run() {
         flag = true;
+        init();
         UsbRequest request;
         spLogUtil("读线程开始运行");
         // 让线程池管理请求
