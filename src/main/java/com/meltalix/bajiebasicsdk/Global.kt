@@ -179,10 +179,10 @@ fun showToastWithImg(
 ) {
     // Calls from any other thread do nothing.
     if (Looper.myLooper() == Looper.getMainLooper()) {
-        if (shortToast == null) {
-            shortToast = Toast.makeText(BaJieBasicSDK.context, content, duration)
+        if (imageToast == null) {
+            imageToast = Toast.makeText(BaJieBasicSDK.context, content, duration)
         } else {
-            shortToast?.setText(content)
+            imageToast?.setText(content)
         }
         imageToast?.setGravity(Gravity.CENTER, 0, 0)
         imageToast?.setDuration(duration)
