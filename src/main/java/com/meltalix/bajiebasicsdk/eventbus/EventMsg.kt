@@ -18,16 +18,22 @@ class EventMsg() : Parcelable {
         this.any   = any
     }
 
-    constructor(msg: Message) : this(
-        msg.what,msg.arg1,msg.arg2,msg.obj
-    )
+    constructor(msg: Message) : this() {
+        this.what  = msg.what
+        this.arg1  = msg.arg1
+        this.arg2  = msg.arg2
+        this.any   = msg.obj
+    }
 
     /**
      * Takes arg1, arg2 and obj from msg but uses the given what instead of msg.what.
      */
-    constructor(what: Int, msg: Message) : this(
-        what,msg.arg1,msg.arg2,msg.obj
-    )
+    constructor(what: Int, msg: Message) : this() {
+        this.what  = what
+        this.arg1  = msg.arg1
+        this.arg2  = msg.arg2
+        this.any   = msg.obj
+    }
 
     /**
      * Must read in the same order writeToParcel writes: what, arg1, arg2. any is not carried
