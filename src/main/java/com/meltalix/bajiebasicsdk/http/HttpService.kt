@@ -29,15 +29,19 @@ object HttpService {
             LoggingInterceptor()
         )
 
-        // Each response replaces the cookie list stored for its URL; a URL with no entry sends no
-        // cookies.
+        // Each response replaces the cookie list stored for its scheme, host and port; a host with
+        // no entry sends no cookies.
         builder.cookieJar(object : CookieJar{
             override fun loadForRequest(url: HttpUrl): MutableList<Cookie> {
-                return cookieStore[url] ?: mutableListOf()
+                return synchronized(cookieStore) {
+                    cookieStore[cookieKey(url)]?.toMutableList() ?: mutableListOf()
+                }
             }
 
             override fun saveFromResponse(url: HttpUrl, cookies: List<Cookie>) {
-                cookieStore[url] = cookies.toMutableList()
+                synchronized(cookieStore) {
+                    cookieStore[cookieKey(url)] = cookies.toMutableList()
+                }
             }
 
         })
@@ -61,6 +65,9 @@ object HttpService {
     internal val cookieStore by lazy {
         hashMapOf<HttpUrl, MutableList<Cookie>>()
     }
+
+    private fun cookieKey(url: HttpUrl): HttpUrl =
+        url.newBuilder().encodedPath("/").query(null).fragment(null).build()
 
     val okhttp by okhttpDelegate
 
