@@ -79,10 +79,10 @@ abstract class BaseRequest<T>(var url:String, var swiftHttpClient: SwiftHttpClie
                 hideLoadingDialog()
                 try {
                     println("Type ${resultCallback?.mType}")
-                    // If the callback's type names java.lang.String, the body is read by hand and
+                    // If the callback's data type is java.lang.String, the body is read by hand and
                     // data keeps the raw "data" field as text. Otherwise Gson maps the whole body
                     // to mType.
-                    if (resultCallback?.mType.toString().contains("java.lang.String",true)){
+                    if (resultCallback?.mType.toString().endsWith("<java.lang.String>",true)){
                         // The body can be read only once. A null body or invalid JSON throws and
                         // ends in onError.
                         val data = JSONObject(response.body?.string()!!)
