@@ -270,6 +270,10 @@ abstract class BasePos {
         if (!TextUtils.isEmpty(orderMapStr) && orderMapStr != null && orderMapStr != "" && orderMapStr != "null") {
             try {
                 orderMap = GsonUtils.fromJson(orderMapStr, orderMap.javaClass) as HashMap<String, String?>
+                // a single order object also parses as a map; route it to the older-format branch
+                if (orderMap.containsKey("G")) {
+                    throw IllegalStateException("single order format")
+                }
             } catch (e: IllegalStateException) {
                 e.printStackTrace()
                 try {
@@ -318,6 +322,10 @@ abstract class BasePos {
         if (!TextUtils.isEmpty(orderMapStr) && orderMapStr != null && orderMapStr != "" && orderMapStr != "null") {
             try {
                 orderMap = GsonUtils.fromJson(orderMapStr, HashMap::class.java) as HashMap<String, String?>
+                // a single order object also parses as a map; route it to the older-format branch
+                if (orderMap.containsKey("G")) {
+                    throw IllegalStateException("single order format")
+                }
             } catch (e: IllegalStateException) {
                 e.printStackTrace()
                 try {
@@ -388,9 +396,11 @@ abstract class BasePos {
                 // Staggered replay: the first order runs after 1 min, the second after 2 min, and
                 // so on. Each is removed from storage before it is replayed.
                 runOnUiThread({
-                    removeFailureOrder(order.key)
-                    val orderInfo = order.value
-                    receiveTcpData(orderInfo)
+                    if (readFailureOrders().containsKey(order.key)) {
+                        removeFailureOrder(order.key)
+                        val orderInfo = order.value
+                        receiveTcpData(orderInfo)
+                    }
                 }, time * 60 * 1000)
                 time++
             }
