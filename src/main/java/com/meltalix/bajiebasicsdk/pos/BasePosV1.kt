@@ -205,10 +205,15 @@ abstract class BasePosV1 {
         BaJieLog.d(TAG, "readHistoryOrder orderMap:$orderMapInfo")
         if (!TextUtils.isEmpty(orderMapInfo) && orderMapInfo != null && orderMapInfo != "" && orderMapInfo != "null") {
             try {
-                return GsonUtils.fromJson(
+                val parsedMap = GsonUtils.fromJson(
                     orderMapInfo,
                     java.util.HashMap<String, String>().javaClass
                 )
+                // a single order object also parses as a map; route it to the older-format branch
+                if (parsedMap.containsKey("G")) {
+                    throw IllegalStateException("single order format")
+                }
+                return parsedMap
             } catch (e: IllegalStateException) {
                 e.printStackTrace()
                 // older format: a single order stored as a plain JSON object
