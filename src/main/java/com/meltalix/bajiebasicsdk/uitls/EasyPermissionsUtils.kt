@@ -27,7 +27,7 @@ object EasyPermissionsUtils {
      * 获取多权限的配置
      */
     fun getPermissionConfig(type: Int): PermissionConfig? {
-        // This is a var because on Android 10 and later the location case replaces the whole
+        // This is a var because on Android 10 the location case replaces the whole
         // array.
         var permissions: Array<String>//需要同意的权限
         val tips: String//权限提示文字
@@ -38,11 +38,12 @@ object EasyPermissionsUtils {
                 permissions = arrayOf(
                     Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION
                 )
-                // From Android 10 the array asks for coarse plus background location, and fine
-                // location is no longer requested.
-                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {//Android 10.0,权限要分类
+                // On Android 10 the array also asks for background location. From Android 11
+                // background location cannot be requested together with foreground location.
+                if (Build.VERSION.SDK_INT == Build.VERSION_CODES.Q) {//Android 10.0,权限要分类
                     permissions = arrayOf(
-                        Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_BACKGROUND_LOCATION
+                        Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION,
+                        Manifest.permission.ACCESS_BACKGROUND_LOCATION
                     )
                 }
                 tips = getLanguageString(R.string.permission_location_tips)
