@@ -601,9 +601,9 @@ class MainActivity : BaseActivity() {
                 //设置adapter
                 initBanner()
             } else {
-                bannerList.clear()
-                bannerList.addAll(bannerResource)
                 runOnUiThread {
+                    bannerList.clear()
+                    bannerList.addAll(bannerResource)
                     banner?.visibility = View.VISIBLE
                     videoPlayer?.visibility = View.GONE
                     bannerAdapter?.notifyDataSetChanged()   // 通知 Adapter 更新数据
@@ -666,13 +666,16 @@ class MainActivity : BaseActivity() {
                             try {
                                 val connection: URLConnection = URL(qrCode).openConnection()
                                 connection.connect()
-                                val bitmap = BitmapFactory.decodeStream(connection.getInputStream())
+                                val bitmap = connection.getInputStream().use { BitmapFactory.decodeStream(it) }
                                 // The bitmap is decoded off the main thread but must be set on it.
                                 Handler(Looper.getMainLooper()).post {
                                     this@MainActivity.qrCode?.setImageBitmap(bitmap)
                                 }
                             } catch (e: Exception) {
                                 e.printStackTrace()
+                                Handler(Looper.getMainLooper()).post {
+                                    if (tempQrCode == qrCode) tempQrCode = ""
+                                }
                             }
                         }.start()
                     }
@@ -1973,9 +1976,8 @@ class MainActivity : BaseActivity() {
             val timeNow = System.currentTimeMillis()
             // The window is built from today's date with powerOffTime as the start and powerOnTime
             // as the end. For example, off "01:00" and on "06:00" gives true from 01:00 to 06:00.
-            // When the off time is later than the on time, the range is empty and this returns
-            // false.
-            return timeNow in timeOff..timeOn
+            // When the off time is later than the on time, the window wraps past midnight.
+            return if (timeOff <= timeOn) timeNow in timeOff..timeOn else timeNow >= timeOff || timeNow <= timeOn
         }
         return false
 
