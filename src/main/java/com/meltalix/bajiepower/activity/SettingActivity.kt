@@ -94,12 +94,15 @@ class SettingActivity : BaseActivity() {
                 // Toggles from the in-memory flag, not from the switch, so mIsEnablePos must stay
                 // in step with swPOSEnable.
                 val isEnablePos = !mIsEnablePos
-                swPOSEnable.isChecked = isEnablePos
                 mIsEnablePos = isEnablePos
+                swPOSEnable.isChecked = isEnablePos
                 BaJieLog.d(TAG, "flPOSEnable onClick $isEnablePos")
                 enablePos(isEnablePos)
             }
             swPOSEnable.setOnCheckedChangeListener { _, isChecked ->
+                if (isChecked == mIsEnablePos) {
+                    return@setOnCheckedChangeListener
+                }
                 mIsEnablePos = isChecked
                 BaJieLog.d(TAG, "swPOSEnable onCheckedChanged $isChecked")
                 enablePos(isChecked)
@@ -385,7 +388,7 @@ class SettingActivity : BaseActivity() {
             object : AdapterView.OnItemSelectedListener {
                 override fun onItemSelected(
                     parent: AdapterView<*>?,
-                    view: View,
+                    view: View?,
                     position: Int,
                     id: Long
                 ) {
@@ -524,7 +527,7 @@ class SettingActivity : BaseActivity() {
             object : AdapterView.OnItemSelectedListener {
                 override fun onItemSelected(
                     parent: AdapterView<*>?,
-                    view: View,
+                    view: View?,
                     position: Int,
                     id: Long
                 ) {
@@ -578,7 +581,7 @@ class SettingActivity : BaseActivity() {
             object : AdapterView.OnItemSelectedListener {
                 override fun onItemSelected(
                     parent: AdapterView<*>?,
-                    view: View,
+                    view: View?,
                     position: Int,
                     id: Long
                 ) {
@@ -628,7 +631,7 @@ class SettingActivity : BaseActivity() {
             object : AdapterView.OnItemSelectedListener {
                 override fun onItemSelected(
                     parent: AdapterView<*>?,
-                    view: View,
+                    view: View?,
                     position: Int,
                     id: Long
                 ) {
@@ -813,7 +816,7 @@ class SettingActivity : BaseActivity() {
             object : AdapterView.OnItemSelectedListener {
                 override fun onItemSelected(
                     parent: AdapterView<*>?,
-                    view: View,
+                    view: View?,
                     position: Int,
                     id: Long
                 ) {
