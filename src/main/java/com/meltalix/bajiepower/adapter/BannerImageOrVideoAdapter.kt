@@ -79,6 +79,7 @@ class BannerImageOrVideoAdapter(private val context: Context, private val data: 
 
     override fun onBindViewHolder(holder: BannerImageOrVideoHolder, position: Int) {
         val banner = data[position]
+        playingVideos.values.removeAll { it === holder.videoPlayer }
         // Both views are set on every bind because holders are recycled between image and video
         // items.
         if (banner.isVideo()) {
