@@ -22,7 +22,7 @@ import org.json.JSONObject
 
 class SerialAdapter(
     private val context: Context,
-    private val data: List<String>
+    private val data: MutableList<String>
 ) : RecyclerView.Adapter<SerialAdapter.SerialViewHolder>() {
 
     /**
@@ -30,7 +30,6 @@ class SerialAdapter(
      * adapter is made.
      */
     private var serialPorts: Array<String> = CommonUtils.serialPorts
-    private var isFirstTime = false
 
     override fun getItemCount(): Int = data.size
 
@@ -64,16 +63,18 @@ class SerialAdapter(
         }
         holder.spinnerSerialPort.onItemSelectedListener =
             object : AdapterView.OnItemSelectedListener {
+                private var isFirstTime = false
+
                 override fun onItemSelected(
                     parent: AdapterView<*>?,
-                    view: View,
+                    view: View?,
                     position: Int,
                     id: Long
                 ) {
                     // The first reported selection is ignored
                     if (!isFirstTime) {
-                        // This flag is shared by every row and never reset, so only one callback
-                        // across the whole list is skipped.
+                        // This flag belongs to this row's listener, so each row skips its own
+                        // first callback.
                         isFirstTime = true
                         return
                     }
@@ -82,11 +83,11 @@ class SerialAdapter(
                     val selectedItem = serialPorts[position]
                     BaJieLog.d(TAG, "spinnerSerialPort onItemSelected $selectedItem")
 
-                    // These are the ports already taken by other rows. Only the first matching
-                    // entry for this row's own port is removed.
+                    // These are the ports already taken by other rows. This row's own entry is
+                    // removed.
                     val list = ArrayList<String>()
                     list.addAll(data)
-                    list.remove(serialPort)
+                    list.removeAt(number.toInt() - 1)
 
                     if (list.contains(selectedItem)) {
                         Toaster.show(R.string.exist_serial_port)
@@ -94,6 +95,7 @@ class SerialAdapter(
                     }
 
                     holder.tvSerialPort.text = selectedItem
+                    data[number.toInt() - 1] = selectedItem
 
                     var serialPortJson = BaJiePowerInfo.get().serialPortJson
                     if (serialPortJson == null) {
