@@ -28,6 +28,7 @@ public class DynamicLayoutPlayer extends FrameLayout {
     private int mWindowHeight;
     private int mWindowWidth;
     private List<VideoImagePlayer> mVideoImagePlayers = new ArrayList<>();
+    private final Handler mRefreshHandler = new Handler();
 
     public DynamicLayoutPlayer(@NonNull Context context) {
         this(context, null);
@@ -100,13 +101,15 @@ public class DynamicLayoutPlayer extends FrameLayout {
     }
 
     private void refreshProgramModel() {
-        // The delay is the milliseconds left in the current window. Each run reselects, rebuilds
-        // and schedules again only while a timed window is active.
-        new Handler().postDelayed(new Runnable() {
+        // The delay is the milliseconds left in the current window, or until the next window
+        // starts. Each run reselects, rebuilds and schedules again only while a delay remains.
+        mRefreshHandler.removeCallbacksAndMessages(null);
+        mRefreshHandler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 // Drops the old players so setVolume, start, pause and release reach only the new
                 // ones.
+                release();
                 mVideoImagePlayers.clear();
                 selectProgramModel();
                 removeAllViews();
@@ -121,6 +124,7 @@ public class DynamicLayoutPlayer extends FrameLayout {
 
     private void selectProgramModel() {
         this.mCurrentModel = null;
+        this.mCurrentProgramEndTime = 0;
         if (this.mDynamicLayoutPlayerModels != null) {
             // A single model plays regardless of its times. An end time of 0 means no refresh is
             // scheduled.
@@ -134,6 +138,7 @@ public class DynamicLayoutPlayer extends FrameLayout {
             // Builds today's date in the default time zone plus the model's HH:mm. Month and day
             // are not zero-padded, and parsing still accepts single digits.
             SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm");
+            long nextStartDelay = 0;
             for (DynamicLayoutPlayerModel model : this.mDynamicLayoutPlayerModels) {
                 int year = calendar.get(Calendar.YEAR);
                 int month = calendar.get(Calendar.MONTH) + 1;
@@ -152,10 +157,17 @@ public class DynamicLayoutPlayer extends FrameLayout {
                         // A window ending at 18:00 checked at 17:30 gives 1,800,000 ms.
                         this.mCurrentProgramEndTime = endTime - System.currentTimeMillis();
                         this.mCurrentModel = model;
+                    } else if (startTime > System.currentTimeMillis()
+                            && (nextStartDelay == 0 || startTime - System.currentTimeMillis() + 1 < nextStartDelay)) {
+                        // One past the exclusive start bound, so the window matches when the refresh runs.
+                        nextStartDelay = startTime - System.currentTimeMillis() + 1;
                     }
                 } catch (ParseException e) {
                     e.printStackTrace();
                 }
+            }
+            if (this.mCurrentModel == null) {
+                this.mCurrentProgramEndTime = nextStartDelay;
             }
         }
     }
@@ -170,6 +182,7 @@ public class DynamicLayoutPlayer extends FrameLayout {
 
     public void setDynamicLayoutPlayerModels(List<DynamicLayoutPlayerModel> dynamicLayoutPlayerModels) {
         this.mDynamicLayoutPlayerModels = dynamicLayoutPlayerModels;
+        release();
         mVideoImagePlayers.clear();
         selectProgramModel();
         removeAllViews();
@@ -197,6 +210,7 @@ public class DynamicLayoutPlayer extends FrameLayout {
     }
 
     public void release() {
+        mRefreshHandler.removeCallbacksAndMessages(null);
         for (VideoImagePlayer imagePlayer : mVideoImagePlayers) {
             imagePlayer.release();
         }
