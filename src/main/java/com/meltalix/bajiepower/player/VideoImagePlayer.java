@@ -233,6 +233,10 @@ public class VideoImagePlayer extends FrameLayout {
             return;
         }
         mCurrentResource = mDataSources.get(index);
+        if (mPicturePlayCompleteRunnable != null) {
+            mHandler.removeCallbacks(mPicturePlayCompleteRunnable);
+            mPicturePlayCompleteRunnable = null;
+        }
         // The Ijk player is released and set to null here. prepare() then rebuilds it through
         // createPlayer() before setting the new data source.
         switch (mPlayer) {
@@ -317,6 +321,19 @@ public class VideoImagePlayer extends FrameLayout {
             }
         } catch (IOException e) {
             e.printStackTrace();
+            // 资源无法加载时跳到下一个
+            mState = State.COMPLETE;
+            if (mDataSources.size() > 1) {
+                // Moves on after an image's default time, so items that all fail don't spin the
+                // main thread, and not after a pause.
+                mPicturePlayCompleteRunnable = () -> {
+                    if (mState == State.COMPLETE) {
+                        mPicturePlayCompleteRunnable = null;
+                        next();
+                    }
+                };
+                mHandler.postDelayed(mPicturePlayCompleteRunnable, 10000);
+            }
         }
     }
 
@@ -325,19 +342,23 @@ public class VideoImagePlayer extends FrameLayout {
      */
     private void getImageDate() {
         // 加载网络图片
+        final String imageUrl = mCurrentResource.getUrl();
         new Thread(() -> {
             try {
-                // Runs off the main thread. The bitmap is applied and cached on the main looper,
-                // and the cache key is read from mCurrentResource when that post runs.
-                URL url = new URL(mCurrentResource.getUrl());
+                // Runs off the main thread. The bitmap is applied and cached on the main looper
+                // under the URL it was loaded from, only while that item is still current.
+                URL url = new URL(imageUrl);
                 URLConnection conn = url.openConnection();
                 conn.connect();
-                InputStream inputStream = conn.getInputStream();
-                Bitmap bitmap = BitmapFactory.decodeStream(inputStream);
+                Bitmap bitmap;
+                try (InputStream inputStream = conn.getInputStream()) {
+                    bitmap = BitmapFactory.decodeStream(inputStream);
+                }
                 new Handler(Looper.getMainLooper()).post(() -> {
-                    if (mImageView != null) {
+                    if (mImageView != null && bitmap != null && mCurrentResource != null
+                            && imageUrl.equals(mCurrentResource.getUrl())) {
                         mImageView.setImageBitmap(bitmap);
-                        LocalCacheUtils.getInstance().setBitmapToLocal(mCurrentResource.getUrl(), ((BitmapDrawable) mImageView.getDrawable()).getBitmap());//缓存到本地
+                        LocalCacheUtils.getInstance().setBitmapToLocal(imageUrl, bitmap);//缓存到本地
                     }
                 });
 
@@ -488,11 +509,11 @@ public class VideoImagePlayer extends FrameLayout {
         if (getResources().getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT) {
             // Scales the video to fit inside the surface, keeping its aspect ratio. For example, a
             // 1920x1080 video on a 1080x1920 portrait surface gives a ratio of max(1.778, 0.5625)
-            // = 1.778, which yields 1080x608. In landscape the surface width and height are
-            // swapped in the division. This needs a created Ijk player.
+            // = 1.778, which yields 1080x608. Landscape uses the same division. This needs a
+            // created Ijk player.
             sourceRatio = Math.max(videoWidth / (float) mSurfaceView.getWidth(), videoHeight / (float) mSurfaceView.getHeight());
         } else {
-            sourceRatio = Math.max(videoWidth / (float) mSurfaceView.getHeight(), videoHeight / (float) mSurfaceView.getWidth());
+            sourceRatio = Math.max(videoWidth / (float) mSurfaceView.getWidth(), videoHeight / (float) mSurfaceView.getHeight());
         }
 
         final int newWidth = (int) Math.ceil(videoWidth / sourceRatio);
