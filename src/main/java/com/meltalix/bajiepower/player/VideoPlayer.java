@@ -233,6 +233,9 @@ public class VideoPlayer extends FrameLayout {
 
     public void setDataSource(String data_source) {
         mDataSources = data_source;
+        if (mPlayer == Player.IjkMedia && mState != State.IDLE) {
+            release();
+        }
         prepare();
     }
 
