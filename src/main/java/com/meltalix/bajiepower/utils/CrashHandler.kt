@@ -79,7 +79,7 @@ class CrashHandler : Thread.UncaughtExceptionHandler {
         printWriter.close()
         stringBuffer.append(stringWriter.toString())
         try {
-            val format = SimpleDateFormat("yyyy-MM-dd-hh-mm-ss").format(Date())
+            val format = SimpleDateFormat("yyyy-MM-dd-HH-mm-ss").format(Date())
             val fileName = "crash-$format-$packageTag.txt"
             val file = File(crashDir)
             if (!file.exists()) {
