@@ -102,18 +102,19 @@ object PhoneRentUtils {
             // Kept so that every later status query sends the same number.
             phoneNumber = phone
 
-            // The view model and its observers are made once, tied to whichever activity is on top
-            // at that moment.
-            if (mpesaViewModel == null) {
+            // The view model and its observers are made when none are live, tied to whichever
+            // activity is on top at that moment.
+            if (mpesaViewModel == null || mpesaViewModel?.payRequest?.hasObservers() != true) {
                 createDataObserve()
             }
-            loadingDialog = LoadingDialog().apply { show() }
+            val loading = LoadingDialog().apply { show() }
+            loadingDialog = loading
             mpesaViewModel?.createPayRequest(BaJieGlobal.QRCode, phoneNumber)
 
             dialog?.dismiss()
             dialog = null
-            // The loading dialog is hidden after 120 000 ms whatever the payment state is by then.
-            runOnUiThread({ onTimeout() }, 120_000)
+            // This payment's loading dialog is hidden after 120 000 ms whatever the payment state is by then.
+            runOnUiThread({ if (loadingDialog === loading) onTimeout() }, 120_000)
         }
 
         layout.btCancel.setOnClickListener { dialog?.dismiss() }
