@@ -180,7 +180,7 @@ class AdvertiseView(
                 textSize = 25f
                 this.x = 30f
                 // Places the text 50 px above the bottom of that area.
-                this.y = height - 50f
+                this.y = y + height - 50f
                 maxLines = 1
                 ellipsize = TextUtils.TruncateAt.MARQUEE
                 setTextColor(
