@@ -3,4 +3,4 @@ package com.meltalix.bajiepowersdk.bean
 /**
  * Each of the three constructor values may be null.
  */
-class SaveCardBean(paymentStatus: String?, outTradeNo: String?, tradeNo: String?)
+class SaveCardBean(val paymentStatus: String?, val outTradeNo: String?, val tradeNo: String?)
