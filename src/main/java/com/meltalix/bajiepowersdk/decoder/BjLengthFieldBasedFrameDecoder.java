@@ -44,7 +44,7 @@ public class BjLengthFieldBasedFrameDecoder extends LengthFieldBasedFrameDecoder
             BaJieLog.d(TAG, ctx.channel().id().toString()+",收到服务器的16进制字符串:"+str16);
             // Only a pair at the very start is removed. A CR LF anywhere else stays in the data.
             if(bytes[0]==0x0d && bytes[1]==0x0a){
-                in.readBytes(2);
+                in.skipBytes(2);
             }
         }else if (in.readableBytes()==1){
             return null;
