@@ -426,7 +426,7 @@ class BaJieApi {
                         pendingRequests[apiUrl] = null
                         BaJieLog.e("getQrCode onError:", t.message)
                         DevicesInfoUtils.reportErrorLog(
-                            ReportErrorCode.GET_SCAN_TOKEN_ERROR,
+                            ReportErrorCode.GET_QRCODE_ERROR,
                             t.message
                         )
                         // Retry once over https when a plain http request failed
