@@ -75,8 +75,8 @@ class NetSignalManager {
 
     private var connectivityManager: ConnectivityManager? = null
     /**
-     * networkInfo and networkCapabilities are filled on the first non-null lookup in
-     * isNetConnected() and reused on later calls. Nothing in this class resets them.
+     * networkInfo and networkCapabilities are looked up again on each call to
+     * isNetConnected().
      */
     private var networkInfo: NetworkInfo? = null
     private var networkCapabilities: NetworkCapabilities? = null
@@ -225,8 +225,8 @@ class NetSignalManager {
                 val oldCCID: String = CCID; val oldRSSI: String = RSSI
 
                 try {
-                    // Only an empty CCID is refilled, so after CCID becomes "WIFI" it stays "WIFI"
-                    // when the device moves to cellular.
+                    // Only an empty CCID is refilled here; "WIFI" is replaced in the cellular
+                    // branch below.
                     if (CCID.isNullOrEmpty()) {
                         CCID = DeviceUtils.getSimCardId(BaJieGlobal.context)
                     }
@@ -247,6 +247,10 @@ class NetSignalManager {
                             val message = "WIFI 信号强度为：$RSSI"
                             println(message)
                         } else {
+                            // Moving from Wi-Fi to cellular brings the SIM's CCID back.
+                            if (CCID == "WIFI") {
+                                CCID = DeviceUtils.getSimCardId(BaJieGlobal.context)
+                            }
                             try {
                                 // sim
                                 val signalInfo: String = signalStrength.toString()
@@ -338,8 +342,8 @@ class NetSignalManager {
 
     // 判断是否连接到互联网
     fun isInternetAvaliable(): Boolean {
-         // Blocks the calling thread until the check finishes. Only the connect phase has a
-         // timeout (1500 ms).
+         // Blocks the calling thread until the check finishes. The connect and read phases each
+         // have a timeout (1500 ms).
          return runBlocking {
             val networkRepository = NetworkRepository()
             val isConnected = networkRepository.checkInternetConnection()
@@ -350,8 +354,8 @@ class NetSignalManager {
 
     inner class NetworkRepository {
         /**
-         * HEAD request where only HTTP 204 counts as online. connect() runs outside the try, so a
-         * connect failure throws out of this method and out of isInternetAvaliable().
+         * HEAD request where only HTTP 204 counts as online. A connect or read failure counts as
+         * offline.
          */
         fun probeHttpConnection(): Boolean {
             val url = URL("http://www.microsoft.com")
@@ -359,8 +363,9 @@ class NetSignalManager {
             urlConnection.setRequestProperty("User-Agent", "Android")
             urlConnection.requestMethod = "HEAD"
             urlConnection.connectTimeout = 1500
-            urlConnection.connect()
+            urlConnection.readTimeout = urlConnection.connectTimeout
             return try {
+                urlConnection.connect()
                 urlConnection.responseCode == 204
             } catch (e: IOException) {
                 false
@@ -414,16 +419,14 @@ class NetSignalManager {
         if (this.connectivityManager == null) this.connectivityManager = BaJieGlobal.context?.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
 
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
-            if (networkInfo == null) this.networkInfo = this.connectivityManager!!.activeNetworkInfo
+            this.networkInfo = this.connectivityManager!!.activeNetworkInfo
 
             if (networkInfo != null && networkInfo!!.isConnected && (networkInfo!!.type == ConnectivityManager.TYPE_WIFI)) return 1 // API < 23
             else if (networkInfo != null && (networkInfo!!.type == ConnectivityManager.TYPE_MOBILE)) return 2 // API < 23
         } else {
-            if (this.networkCapabilities == null) {
-                this.networkCapabilities =
-                        this.connectivityManager!!.getNetworkCapabilities(
-                            this.connectivityManager!!.activeNetwork)
-            }
+            this.networkCapabilities =
+                    this.connectivityManager!!.getNetworkCapabilities(
+                        this.connectivityManager!!.activeNetwork)
             this.networkCapabilities?.run {
                 if (hasTransport(NetworkCapabilities.TRANSPORT_WIFI)) {
                     return 1 // API >= 23
