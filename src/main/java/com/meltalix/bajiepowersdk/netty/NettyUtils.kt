@@ -80,6 +80,10 @@ object NettyUtils {
     @Volatile
     private var nettyConnected: Boolean = false
 
+    /** 长连接是否正在建立中 */
+    @Volatile
+    private var longConnecting: Boolean = false
+
     /**
      * 二维码是否等待中
      */
@@ -193,11 +197,13 @@ object NettyUtils {
                 if (it.isSuccess) {
                     // 长连接成功后，直接发送数据
                     BaJieLog.d(TAG, "********* successed conneted to Netty LongCommunication server")
-                    // The channel is published before sending, so isActive() is true inside
-                    // sendMessageToNetty.
+                    // The channel is published before the flag is cleared and before sending, so
+                    // isActive() is true inside sendMessageToNetty.
                     ctx = future.channel()
-                    sendMessageToNetty(data.toString(), reconnect)
+                    longConnecting = false
+                    sendMessageToNetty(data, reconnect)
                 } else {
+                    longConnecting = false
                     // 长连接失败则直接重连
                     BaJieLog.d(TAG, "********* failure connet to Netty LongCommunication server, re-connect: $data \n ${it.cause()}")
                     reconnect.reconnect()
@@ -206,6 +212,7 @@ object NettyUtils {
             //阻塞等待通道关闭
             future.channel().closeFuture().sync()
         } catch (e: Exception) {
+            longConnecting = false
             BaJieLog.d(TAG, "********* error connet to Netty LongCommunication server, re-connect: ${e.message}")
             reconnect.reconnect()
         } finally {
@@ -530,10 +537,13 @@ object NettyUtils {
         // While a retry is in progress, no new connection is started. The message then reaches the
         // second overload with no active channel, so it is only logged and is not cached for
         // resend.
-        if (!isActive() && !messageRetrying) {
-            // 连接不存在且未在重试，才需要重新连接
-            Thread { connectToLongCommunication(handler, reconnect, data) }.start()
-            return
+        synchronized(this) {
+            if (!isActive() && !messageRetrying && !longConnecting) {
+                // 连接不存在且未在重试，才需要重新连接
+                longConnecting = true
+                Thread { connectToLongCommunication(handler, reconnect, data) }.start()
+                return
+            }
         }
 
         // 发送数据
@@ -559,7 +569,7 @@ object NettyUtils {
             val buf = Unpooled.buffer(bytes.size)
             buf.writeBytes(bytes)
             ctx!!.writeAndFlush(buf)
-        } else if (!messageRetrying && !registering) {
+        } else if (!messageRetrying && !registering && !longConnecting) {
             BaJieLog.e(TAG, "#### sendMessageToNetty send message fail, re-connect, $data")
             reconnect.reconnect()
         } else {
