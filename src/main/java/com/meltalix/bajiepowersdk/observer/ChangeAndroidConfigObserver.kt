@@ -8,8 +8,7 @@ class ChangeAndroidConfigObserver {
   companion object {
     /**
      * Held in the companion, so every instance shares one list. Vector synchronizes each add and
-     * remove, but its iterator is fail-fast. Adding or removing a listener from inside a callback
-     * throws ConcurrentModificationException.
+     * remove, but its iterator is fail-fast, so each dispatch iterates over a snapshot of the list.
      */
     var listeners: Vector<ChangeAndroidConfigListener> = Vector<ChangeAndroidConfigListener>()
     private var instance: ChangeAndroidConfigObserver? = null
@@ -46,37 +45,37 @@ class ChangeAndroidConfigObserver {
   }
 
   fun changeHideQrCode(isHideQrCode: Boolean) {
-    for (listener in listeners) {
+    for (listener in listeners.toTypedArray()) {
       listener.changeHideQrCode(isHideQrCode)
     }
   }
 
   fun changeQrcodeLocation(x: Int, y: Int) {
-    for (listener in listeners) {
+    for (listener in listeners.toTypedArray()) {
       listener.changeQrcodeLocation(x, y)
     }
   }
 
   fun changeQrcodeSize(qrcodeSize: String) {
-    for (listener in listeners) {
+    for (listener in listeners.toTypedArray()) {
       listener.changeQrcodeSize(qrcodeSize)
     }
   }
 
   fun changeDeviceIdLocation(x: Float, y: Float) {
-    for (listener in listeners) {
+    for (listener in listeners.toTypedArray()) {
       listener.changeDeviceIdLocation(x, y)
     }
   }
 
   fun changeVolume(volume: Int) {
-    for (listener in listeners) {
+    for (listener in listeners.toTypedArray()) {
       listener.changeVolume(volume)
     }
   }
 
   fun changeScreenType(screenType: String) {
-    for (listener in listeners) {
+    for (listener in listeners.toTypedArray()) {
       listener.changeScreenType(screenType)
     }
   }
