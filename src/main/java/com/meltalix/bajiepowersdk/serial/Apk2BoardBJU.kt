@@ -203,7 +203,7 @@ class Apk2BoardBJU(
                                 if(mUsbDevices.isNotEmpty()){
                                     mUsbDevices.forEach {
                                         if (it.deviceId < usbDevice.deviceId) {
-                                            index = mUsbDevices.indexOf(it)
+                                            index = mUsbDevices.indexOf(it) + 1
                                         }
                                     }
                                 }
