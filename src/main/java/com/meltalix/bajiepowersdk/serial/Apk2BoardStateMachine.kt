@@ -99,7 +99,9 @@ abstract class Apk2BoardStateMachine(
     var deviceId = ""
 
     var mainHandler = Handler(Looper.getMainLooper())
+    @Volatile
     private var serverTimeThreadRunning = false
+    @Volatile
     private var serverTime: Long = 0
 
     init {
@@ -160,6 +162,7 @@ abstract class Apk2BoardStateMachine(
         // Resetting to WAITING_SERIALPORT makes serialEvent treat any JSON arriving after quit as
         // pre-handshake.
         currentMsgType = Transition.WAITING_SERIALPORT
+        serverTimeThreadRunning = false
         closeSerialPort(true)
         super.onQuitting()
     }
@@ -384,25 +387,29 @@ abstract class Apk2BoardStateMachine(
         if (serverTimeThreadRunning) {
             return
         }
-        // The flag is never cleared, so at most one ticker thread is ever started. Later
-        // setServerTime calls only reset the value it increments.
+        // The flag is cleared only by onQuitting, which ends the loop, so at most one ticker
+        // thread runs per machine. Later setServerTime calls only reset the value it increments.
         serverTimeThreadRunning = true
         Thread() {
-            // The loop has no exit, so the thread lives for the rest of the process. An interrupt
-            // only skips one sleep, and the counter still advances on that pass.
-            while (true) {
+            // The loop ends when the machine quits. An interrupt only skips one sleep, and the
+            // counter still advances on that pass.
+            while (serverTimeThreadRunning) {
                 try {
                     Thread.sleep(1000)
                 } catch (e: InterruptedException) {
                     e.printStackTrace()
                 }
-                this.serverTime++
+                synchronized(this@Apk2BoardStateMachine) {
+                    this.serverTime++
+                }
             }
         }.start()
     }
 
     fun setServerTime(time: Long) {
-        this.serverTime = time
+        synchronized(this) {
+            this.serverTime = time
+        }
         BaJieLog.d(TAG, "$deviceDesc setServerTime $time")
         startTimer()
     }
@@ -792,8 +799,15 @@ abstract class Apk2BoardStateMachine(
                 }
 
                 Transition.REGISTER_RESPONSE.ordinal -> {
-                    currentMsgType = Transition.REGISTER_RESPONSE
-                    sendRegisterResponse()
+                    if (msg.arg1 == 1) {
+                        if (currentMsgType == Transition.REGISTER_RESPONSE) {
+                            BaJieLog.e(TAG, "$deviceDesc sent REGISTER_RESPONSE timeout, transition to connectingBoardState")
+                            transitionTo(connectingBoardState)
+                        }
+                    } else {
+                        currentMsgType = Transition.REGISTER_RESPONSE
+                        sendRegisterResponse()
+                    }
                 }
 
                 Transition.SPECIAL_HEARTBEAT.ordinal -> {
@@ -807,10 +821,7 @@ abstract class Apk2BoardStateMachine(
                             // If no special heartbeat changes currentMsgType within 31 s of the
                             // register reply, the handshake restarts from connectingBoardState.
                             mainHandler?.postDelayed({
-                                if (currentMsgType == Transition.REGISTER_RESPONSE) {
-                                    BaJieLog.e(TAG, "$deviceDesc sent REGISTER_RESPONSE timeout, transition to connectingBoardState")
-                                    transitionTo(connectingBoardState)
-                                }
+                                sendMessage(Transition.REGISTER_RESPONSE.ordinal, 1)
                             }, 31_000)
                         }
 
