@@ -45,6 +45,7 @@ import java.net.URLConnection
 import java.util.Timer
 import java.util.TimerTask
 import java.util.concurrent.ConcurrentHashMap
+import java.util.concurrent.CopyOnWriteArrayList
 import java.util.concurrent.Executors
 import java.util.concurrent.ScheduledExecutorService
 import java.util.concurrent.TimeUnit
@@ -604,6 +605,7 @@ class Apk2ServerStateMachine(name: String) : StateMachine(name), ReceivedDataLis
     private val longConnectingCommunicationState: State = LongConnectingCommunicationState()
 
     private var timer: Timer? = null
+    @Volatile
     private var serverTimeThreadRunning = false
 
     var isUpdate = false
@@ -646,7 +648,7 @@ class Apk2ServerStateMachine(name: String) : StateMachine(name), ReceivedDataLis
     var startInitTime: Long = System.currentTimeMillis()
 
     @Volatile
-    var apk2BoardTransferList: MutableList<Apk2BoardStateMachine> = ArrayList()
+    var apk2BoardTransferList: MutableList<Apk2BoardStateMachine> = CopyOnWriteArrayList()
 
     var registerSuccessData: String? = ""
 
@@ -1222,6 +1224,9 @@ class Apk2ServerStateMachine(name: String) : StateMachine(name), ReceivedDataLis
         // calls become no-ops.
         timer?.cancel()
         timer = null
+        mainHandler?.removeCallbacksAndMessages(null)
+        checkServerConnectedRunnable = null
+        serverTimeThreadRunning = false
         // Boards are told to quit before the list is cleared, since afterwards they can no longer
         // be reached from here.
         for (transferMachine in apk2BoardTransferList) {
@@ -1481,7 +1486,9 @@ class Apk2ServerStateMachine(name: String) : StateMachine(name), ReceivedDataLis
                 // Boards are ordered by their device path string, so sequence numbers follow
                 // lexicographic order. For example, "/dev/ttyS1" comes before "/dev/ttyUSB0", and
                 // "/dev/ttyWCHUSB10" comes before "/dev/ttyWCHUSB2".
-                apk2BoardTransferList.sortBy { it.deviceDesc }
+                // CopyOnWriteArrayList can't be sorted in place before Android 7.0, so a sorted
+                // copy replaces the list.
+                apk2BoardTransferList = CopyOnWriteArrayList(apk2BoardTransferList.sortedBy { it.deviceDesc })
             }
             var seqNumber = 1
             try {
@@ -1570,13 +1577,14 @@ class Apk2ServerStateMachine(name: String) : StateMachine(name), ReceivedDataLis
             val con: URLConnection = urlOC.openConnection()
             con.connect()
             val inReader: InputStreamReader = InputStreamReader(con.getInputStream())
-            val inConnection = BufferedReader(inReader)
             val sb = StringBuilder()
-            while (true) {
-                val line: String = inConnection.readLine() ?: break
-                // An interrupt stops reading, and whatever was read so far is still parsed.
-                if (Thread.interrupted()==true) break
-                sb.append(line)
+            BufferedReader(inReader).use { inConnection ->
+                while (true) {
+                    val line: String = inConnection.readLine() ?: break
+                    // An interrupt stops reading, and whatever was read so far is still parsed.
+                    if (Thread.interrupted()==true) break
+                    sb.append(line)
+                }
             }
             BaJieLog.d(TAG, "GetDeviceId return result:$sb")
             if (sb.toString().indexOf("cabinetID") != -1) {
@@ -2007,9 +2015,11 @@ class Apk2ServerStateMachine(name: String) : StateMachine(name), ReceivedDataLis
                 transferInfo.restitutionSum = transferInfo.slotSum - transferInfo.batteryList.length()
             }
 
-            // singleBackplaneSlotSum follows the board updated last. The slot conversions for
-            // server commands divide by it.
-            singleBackplaneSlotSum = transferInfo.slotSum
+            // singleBackplaneSlotSum follows the board updated last that reported a Y. The slot
+            // conversions for server commands divide by it.
+            if (transferInfo.slotSum > 0) {
+                singleBackplaneSlotSum = transferInfo.slotSum
+            }
             backplaneDeviceMap[board] = transferInfo
             BaJieLog.d(TAG, "updateBackplaneDeviceMap: $board, $transferInfo")
             // Only status reports (D, U) are kept for calcBatteriesData.
@@ -2022,14 +2032,15 @@ class Apk2ServerStateMachine(name: String) : StateMachine(name), ReceivedDataLis
     }
 
     private fun startTimer() {
-        // The flag is never cleared, so at most one ticking thread exists per instance. serverTime
-        // advances by one each second between server syncs, and each sync overwrites it.
+        // The flag is cleared only by onDestroy, which ends the loop, so at most one ticking thread
+        // exists per instance. serverTime advances by one each second between server syncs, and
+        // each sync overwrites it.
         if(serverTimeThreadRunning){
             return
         }
         serverTimeThreadRunning = true
         Thread {
-            while (true) {
+            while (serverTimeThreadRunning) {
                 try {
                     Thread.sleep(1000)
                 } catch (e: InterruptedException) {
@@ -2205,8 +2216,9 @@ class Apk2ServerStateMachine(name: String) : StateMachine(name), ReceivedDataLis
             }
             for (i in 0 until apk2BoardTransferList.size) {
                 if (apk2BoardTransferList[i].currentMsgType.ordinal >= Apk2BoardStateMachine.Transition.SPECIAL_HEARTBEAT.ordinal && recompile) {
+                    // A board without Y keeps the last positive value, as the slot conversions divide by it.
                     singleBackplaneSlotSum =
-                        apk2BoardTransferList[i].lastRegisterMsg?.optInt("Y", 0) ?: 0
+                        (apk2BoardTransferList[i].lastRegisterMsg?.optInt("Y", 0) ?: 0).takeIf { it > 0 } ?: singleBackplaneSlotSum
                     if (singleBackplaneSlotSum > 0) {
                         BaJiePowerInfo.get().backplaneSlot = singleBackplaneSlotSum
                     }
@@ -2345,11 +2357,12 @@ class Apk2ServerStateMachine(name: String) : StateMachine(name), ReceivedDataLis
                 if (apk2BoardTransferList[i].currentMsgType.ordinal >= Apk2BoardStateMachine.Transition.REGISTER.ordinal &&
                     apk2BoardTransferList[i].lastRegisterMsg != null
                 ) {
+                    // A board without Y keeps the last positive value, as the slot conversions divide by it.
                     singleBackplaneSlotSum =
-                        apk2BoardTransferList[i].lastRegisterMsg?.optInt("Y", 0) ?: 0
+                        (apk2BoardTransferList[i].lastRegisterMsg?.optInt("Y", 0) ?: 0).takeIf { it > 0 } ?: singleBackplaneSlotSum
                     // The first board with a positive Y is the template. Its register message is
                     // copied, and Y, V, M and D are replaced with cabinet values.
-                    if (singleBackplaneSlotSum > 0 && needConfirmBoardSlot == -1) {
+                    if ((apk2BoardTransferList[i].lastRegisterMsg?.optInt("Y", 0) ?: 0) > 0 && needConfirmBoardSlot == -1) {
                         needConfirmBoardSlot =
                             i
                         val boardSlot = apk2BoardTransferList[i].lastRegisterMsg?.optInt("Y", 0) ?: 0
