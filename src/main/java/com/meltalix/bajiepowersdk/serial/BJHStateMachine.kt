@@ -68,7 +68,7 @@ class BJHStateMachine(name: String) : BJPStateMachine(name) {
             this.keys()?.run {
                 while (hasNext()) {
                     val key = next()
-                    isMatchSerialPort = bjhSerialPorts.contains(serialPortJson?.optString(key))
+                    isMatchSerialPort = isMatchSerialPort || bjhSerialPorts.contains(serialPortJson?.optString(key))
                 }
             }
         }
