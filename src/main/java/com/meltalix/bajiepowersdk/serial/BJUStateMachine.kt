@@ -264,7 +264,7 @@ class BJUStateMachine(name: String) : BJPStateMachine(name) {
         var containsPort = false
         serialPortJson?.keys()?.forEach {
             val value = serialPortJson?.optString(it)
-            containsPort = value != null && bjuSerialPorts.contains(value)
+            containsPort = containsPort || (value != null && bjuSerialPorts.contains(value))
         }
         if (!containsPort) {
             CommonUtils.setSerialPortJson("bju")
@@ -293,7 +293,7 @@ class BJUStateMachine(name: String) : BJPStateMachine(name) {
                         if (mUsbDevices.isNotEmpty()) {
                             for (d in mUsbDevices) {
                                 if (d.deviceId < usbDevice.deviceId) {
-                                    index = mUsbDevices.indexOf(d)
+                                    index = mUsbDevices.indexOf(d) + 1
                                 }
                             }
                         }
