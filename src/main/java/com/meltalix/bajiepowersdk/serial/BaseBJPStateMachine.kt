@@ -86,8 +86,8 @@ abstract class BaseBJPStateMachine(name: String) : BaseBoardStateMachine(name), 
      * @param dataBuffer ByteArray
      */
     private fun bjhSplitSerialData(serialPortNum: String, byteArraySize: Int, dataBuffer: ByteArray) {
-        // Chunks shorter than two bytes are dropped and are not joined to the stored remnant.
-        if (byteArraySize < 2) {
+        // Empty chunks are dropped and are not joined to the stored remnant.
+        if (byteArraySize < 1) {
             return
         }
         //先获取上次剩下的不完整数据
