@@ -237,7 +237,7 @@ abstract class BaseDTAStateMachine(name: String) : BaseProtobufStateMachine(name
                 val s = java.format(Date()).split(' ')
                 sendSerialPortData(
                     "\r\n+QLTS: \"" + s[0] + String.format(
-                        Locale.CHINA, "%+02d", s[1].toInt() * 4
+                        Locale.CHINA, "%+02d", s[1].toInt() / 100 * 4 + s[1].toInt() % 100 / 15
                     ) + ",0\"\r\nOK\r\n"
                 )
                 return
