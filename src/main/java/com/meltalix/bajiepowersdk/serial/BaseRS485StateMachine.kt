@@ -80,11 +80,12 @@ abstract class BaseRS485StateMachine(name: String) : BaseProtobufStateMachine(na
 
     override fun onReconnect(): Boolean {
         // 重连成功后发送点名指令
-        if (super.onReconnect()) {
+        val reconnected = super.onReconnect()
+        if (reconnected) {
             sendMessage(RS485Command.SEND_ROLL_CALL_ALL.commandValue)
         }
-        // Always reports success. The roll call is sent only when the base reconnect succeeded.
-        return true
+        // Reports the base reconnect result. The roll call is sent only when the base reconnect succeeded.
+        return reconnected
     }
 
     // 处理串口获取到的数据
