@@ -98,7 +98,7 @@ abstract class BaseSerialPort2TcpTransfer : ReceivedDataListener, SendMessageDat
             } catch (e: Exception) {
                 e.printStackTrace()
             }
-
+            checkServerConnectedStatus()
         }
         //毫秒
         mainHandler?.postDelayed(checkServerConnectedRunnable!!, 60000)
@@ -185,6 +185,10 @@ abstract class BaseSerialPort2TcpTransfer : ReceivedDataListener, SendMessageDat
         SendMessageDataObserver.get().removeObserver(this)
         ReceivedDataObserver.get().removeObserver(this)
         LifeCycleObserver.get().removeObserver(this)
+        checkServerConnectedRunnable?.let {
+            mainHandler?.removeCallbacks(it)
+            checkServerConnectedRunnable = null
+        }
         NettyUtils.destroy()
         Serial2TcpTransferObserver.get()?.serviceDisconnect()
         // Observers are removed and Netty is shut down before the serial side is rebooted and
@@ -239,9 +243,9 @@ abstract class BaseSerialPort2TcpTransfer : ReceivedDataListener, SendMessageDat
             this?.onRebootApp("reconnectCount > 3")
             return
         }
-        checkServerConnectedStatus()
         // A full teardown comes before reconnecting, which also closes the serial port.
         onDestroy()
+        checkServerConnectedStatus()
         onConnect()
     }
 
