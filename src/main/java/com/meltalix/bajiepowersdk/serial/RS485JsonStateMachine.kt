@@ -39,6 +39,13 @@ class RS485JsonStateMachine(name: String) : BaseRS485StateMachine(name) {
     private var isSpecialHeartbeat = false
     private var isSendSpecialHeartbeatSuccess = false
 
+    private val specialHeartbeatCheck = Runnable {
+        if (!isSendSpecialHeartbeatSuccess) {
+            BaJieLog.d(TAG, "发送特殊心跳没响应，重连")
+            onReconnect()
+        }
+    }
+
     private var isStartUpgradeFirmware = false
 
 
@@ -293,12 +300,8 @@ class RS485JsonStateMachine(name: String) : BaseRS485StateMachine(name) {
         // 发送心跳
         sendDevicesDataToServer("T")
 
-        mainHandler.postDelayed({
-            if (!isSendSpecialHeartbeatSuccess) {
-                BaJieLog.d(TAG, "发送特殊心跳没响应，重连")
-                onReconnect()
-            }
-        }, 1 * 15 * 1000.toLong())
+        mainHandler.removeCallbacks(specialHeartbeatCheck)
+        mainHandler.postDelayed(specialHeartbeatCheck, 1 * 15 * 1000.toLong())
     }
 
     private fun sendAllBoardRemoveD(dataJson: JSONObject) {
