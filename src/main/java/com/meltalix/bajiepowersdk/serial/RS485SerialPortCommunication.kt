@@ -2,6 +2,7 @@ package com.meltalix.bajiepowersdk.serial
 
 import android.os.Handler
 import android.os.Looper
+import android.os.SystemClock
 
 import com.meltalix.bajiepowersdk.listener.SerialPortCommunicationListener
 import com.meltalix.bajiepowersdk.observer.ReceivedDataObserver
@@ -40,7 +41,11 @@ class RS485SerialPortCommunication : SerialPortCommunicationListener {
         // Keeps the reader polling fast for 80000 ms after data containing "99=", and for 5000 ms
         // otherwise.
         val time = if (data.contains("99=")) 80000 else 5000
-        mainHandler.postDelayed({ isWriteData = false }, time.toLong())
+        val until = SystemClock.uptimeMillis() + time
+        if (until > writeDataUntil) writeDataUntil = until
+        mainHandler.postDelayed({
+            if (SystemClock.uptimeMillis() >= writeDataUntil) isWriteData = false
+        }, time.toLong())
         toWrite(data)
     }
 
@@ -76,11 +81,16 @@ class RS485SerialPortCommunication : SerialPortCommunicationListener {
     companion object {
         private const val TAG = "RS485SerialPortCommunication"
         private val mainHandler = Handler(Looper.getMainLooper())
+        @Volatile
         private var isTaskRunning = false
 
         @Volatile
         private var isWriteData = false
+
+        @Volatile
+        private var writeDataUntil = 0L
         private var splitData: ByteArray? = null
+        private val splitDataMap = HashMap<String?, ByteArray?>()
         private const val splitDeli = "\r\n"
         private val serialPortObjMap = ConcurrentHashMap<String?, SerialPort?>()
         private var instance: RS485SerialPortCommunication? = null
@@ -97,6 +107,13 @@ class RS485SerialPortCommunication : SerialPortCommunicationListener {
     }
 
     class RunSerialPortTask : Runnable {
+        private fun lastDelimiterEnd(buff: ByteArray): Int {
+            for (i in buff.size - 1 downTo 1) {
+                if (buff[i] == 10.toByte() && buff[i - 1] == 13.toByte()) return i + 1
+            }
+            return -1
+        }
+
         override fun run() {
             while (isTaskRunning && !serialPortObjMap.isEmpty()) {
                 for ((key, value) in serialPortObjMap) {
@@ -120,6 +137,8 @@ class RS485SerialPortCommunication : SerialPortCommunicationListener {
                             // quiet port.
                             var buff = ByteArray(available)
                             val length = inputStream.read(buff)
+                            if (length < available) buff = buff.copyOf(length)
+                            splitData = splitDataMap[key]
                             // Bytes held from an earlier read without "\r\n" go first. For
                             // example, held "ab" plus read "c\r\n" gives "abc\r\n".
                             if (splitData != null) {
@@ -130,17 +149,19 @@ class RS485SerialPortCommunication : SerialPortCommunicationListener {
                             }
                             data = null
                             val temp = String(buff, Charsets.UTF_8)
-                            // Once "\r\n" appears anywhere, the whole buffer goes out as one
-                            // string, including any bytes after it. Otherwise the buffer is held
-                            // for the next read.
+                            // Once "\r\n" appears, the buffer up to the last "\r\n" goes out as
+                            // one string and any bytes after it are held. Otherwise the buffer is
+                            // held for the next read.
                             if (temp.contains(splitDeli)) {
-                                ReceivedDataObserver.get().updateSerialPortData(temp)
-                                data = null
+                                val end = lastDelimiterEnd(buff)
+                                ReceivedDataObserver.get().updateSerialPortData(String(buff, 0, end, Charsets.UTF_8))
+                                data = if (end < buff.size) buff.copyOfRange(end, buff.size) else null
                             } else {
                                 BaJieLog.d(TAG, "注意，有一个数据被分割：$temp")
                                 data = buff
                             }
                             splitData = data
+                            splitDataMap[key] = data
                         }
                     } catch (e: java.lang.Exception) {
                         BaJieLog.e(TAG, "on read serial port $key has error5:", e)
