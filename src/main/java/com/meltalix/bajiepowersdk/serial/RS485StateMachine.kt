@@ -50,6 +50,14 @@ class RS485StateMachine(name: String) : BaseRS485StateMachine(name){
     // 是否升级固件
     private var isStartUpgradeFirmware = false
 
+    // 特殊心跳响应检查
+    private val specialHeartbeatCheck = Runnable {
+        if (!isSendSpecialHeartbeatSuccess) {
+            BaJieLog.d(TAG, "发送特殊心跳没响应，重连")
+            onReconnect()
+        }
+    }
+
     /**
      * 业务逻辑处理
      */
@@ -456,12 +464,8 @@ class RS485StateMachine(name: String) : BaseRS485StateMachine(name){
         isSpecialHeartbeat = true
         isSendSpecialHeartbeatSuccess = false
         sendDevicesDataToServer("T")
-        mainHandler.postDelayed({
-            if (!isSendSpecialHeartbeatSuccess) {
-                BaJieLog.d(TAG, "发送特殊心跳没响应，重连")
-                onReconnect()
-            }
-        }, 15000L)
+        mainHandler.removeCallbacks(specialHeartbeatCheck)
+        mainHandler.postDelayed(specialHeartbeatCheck, 15000L)
     }
 
     /**
