@@ -1113,6 +1113,7 @@ abstract class SerialPort2TcpTransferBJP : BaseSerialPort2TcpTransfer() {
             val temp: MutableMap<String, Long> = HashMap()
 
             if (BaJieGlobal.shortHeartbeatIntervalCount == 0) {
+                checkExpireHeartbeatDataRunning = false
                 return
             }
 
@@ -1145,17 +1146,9 @@ abstract class SerialPort2TcpTransferBJP : BaseSerialPort2TcpTransfer() {
                             deviceHeartbeatMap[next.key] = lObj
                         }
 
-                        val jsonObject = mDMap[serialPort]
-                        if (null != jsonObject) {
-                            jsonObject.put("L", JSONArray().toString())
-                            mDMap[next.key] = jsonObject
-                        }
-
-                        val jUObj = mUMap[serialPort]
-                        if (null != jUObj) {
-                            jUObj.put("L", JSONArray().toString())
-                            mUMap[next.key] = jUObj
-                        }
+                        // The expired port no longer counts toward the D/U completion checks.
+                        mDMap.remove(next.key)
+                        mUMap.remove(next.key)
                     } catch (e: java.lang.Exception) {
                         e.printStackTrace()
                     }
@@ -1376,11 +1369,13 @@ abstract class SerialPort2TcpTransferBJP : BaseSerialPort2TcpTransfer() {
             val strBuilder: StringBuilder = StringBuilder()
             var line: String?
 
-            while ((bufferedReader.readLine().also { line = it }) != null) {
-                if (Thread.interrupted()) {
-                    break
+            bufferedReader.use {
+                while ((bufferedReader.readLine().also { line = it }) != null) {
+                    if (Thread.interrupted()) {
+                        break
+                    }
+                    strBuilder.append(line)
                 }
-                strBuilder.append(line)
             }
             BaJieLog.d(TAG,"获取DeviceId返回结果:$strBuilder")
             // A deviceId is adopted, and registration continues, only if the reply holds a
