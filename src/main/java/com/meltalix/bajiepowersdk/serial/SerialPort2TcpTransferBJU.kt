@@ -14,6 +14,7 @@ class SerialPort2TcpTransferBJU : SerialPort2TcpTransferBJP() {
 
     var reboot = false// 重启标识
     var serialData: ByteArray? = null
+    private val watchdogHandler = Handler(Looper.getMainLooper())
 
     override fun deviceSort() {
         for ((key, value) in deviceMap) {
@@ -26,6 +27,7 @@ class SerialPort2TcpTransferBJU : SerialPort2TcpTransferBJP() {
         super.onConnect()
         // Reset state before opening the port, so the watchdog below sees only data that arrives
         // after this connect.
+        watchdogHandler.removeCallbacksAndMessages(null)
         serialData = null
         reboot = false
         helloHostMap.clear()
@@ -44,13 +46,18 @@ class SerialPort2TcpTransferBJU : SerialPort2TcpTransferBJP() {
         }
         serialPortCommunication?.write("CLOSED\r\n")
         // 6秒后没有收到数据，重新连接
-        Handler(Looper.getMainLooper()).postDelayed({
+        watchdogHandler.postDelayed({
             // serialData is set only by onReceivedSerialPortData. If nothing arrives within 6000
             // ms, reconnect.
             if (serialData == null) {
                 onReconnect()
             }
         }, 6000)
+    }
+
+    override fun onDestroy() {
+        watchdogHandler.removeCallbacksAndMessages(null)
+        super.onDestroy()
     }
 
     override fun onReceivedSerialPortData(serialPort: String, data: ByteArray) {
