@@ -39,7 +39,10 @@ class SerialPortCommunication : BaseSerialPortCommunication() {
 
     }
 
+    @Volatile
     var taskRunning = false
+    @Volatile
+    private var taskThread: Thread? = null
     var serialPortList: MutableList<String> = mutableListOf()
     var serialPortObjMap: ConcurrentHashMap<String, SerialPort> = ConcurrentHashMap()
     /**
@@ -50,14 +53,14 @@ class SerialPortCommunication : BaseSerialPortCommunication() {
 
     /**
      * Line framing: delivers CRLF-terminated lines, or requests ended by a blank line when the
-     * data starts with "GET". Reads shorter than 2 bytes are dropped without being buffered.
+     * data starts with "GET". Empty reads are ignored.
      */
     private fun bjhSplitSerialData(
         length: Int,
         element: Map.Entry<String, SerialPort>,
         buffer: ByteArray
     ) {
-        if (length >= 2) {
+        if (length > 0) {
             var realData: ByteArray
             val serialData = serialPortDataMap[element.key]
             if (serialData == null) {
@@ -205,6 +208,10 @@ class SerialPortCommunication : BaseSerialPortCommunication() {
                     // True only when the full frame has arrived. With rebuildIndex 2 and length 5,
                     // at least 10 bytes are needed.
                     isNeedUp = realData.size >= rebuildIndex + dtaDataLength + 3
+                    if (!isNeedUp) {
+                        serialPortDataMap[element.key] = realData
+                        return
+                    }
                 } else if (msg.contains("GET ")
                     && msg.contains("http", true)
                     && msg.contains("bin", true)
@@ -402,10 +409,14 @@ class SerialPortCommunication : BaseSerialPortCommunication() {
      * when taskRunning is cleared or no ports remain.
      */
     private fun startTask() {
+        val oldThread = taskThread
+        if (oldThread != null && oldThread !== Thread.currentThread()) {
+            oldThread.join()
+        }
         taskRunning = true
         BaJieLog.d(TAG, "serialPortObjMapSize:${serialPortObjMap.size}")
-        Thread {
-            while (taskRunning) {
+        taskThread = Thread {
+            while (taskRunning && taskThread === Thread.currentThread()) {
                 if (serialPortObjMap.isEmpty()) {
                     break
                 }
@@ -423,8 +434,8 @@ class SerialPortCommunication : BaseSerialPortCommunication() {
                             // each buffer matches the bytes present.
                             val size = inputStream!!.available()
                             if (size > 0) {
-                                val buffer = ByteArray(size)
-                                val length = inputStream.read(buffer)
+                                val buffer = ByteArray(size).let { it.copyOf(maxOf(inputStream.read(it), 0)) }
+                                val length = buffer.size
                                 if (transfer.contains("dta", true)) {
                                     dtaSplitSerialData(element, length, buffer)
                                 } else if (transfer.contains("bjh", true)) {
@@ -440,7 +451,8 @@ class SerialPortCommunication : BaseSerialPortCommunication() {
                     }
                 }
             }
-        }.start()
+        }
+        taskThread?.start()
     }
 
     override fun open(serialPorts: List<String>) {
