@@ -149,7 +149,10 @@ class TestBJHStateMachine(name: String) : BaseBJPStateMachine(name) {
                     val gNum = serialBoard.deviceId
                     // Keeps the part after the first "_" of the current "G". For example, deviceId
                     // "D1" and G "X_5" give "D1_5".
-                    reply.put("G", gNum + "_" + reply.optString("G").split("_")[1])
+                    val gParts = reply.optString("G").split("_")
+                    if (gParts.size > 1) {
+                        reply.put("G", gNum + "_" + gParts[1])
+                    }
                 }
             }
             if (TextUtils.isEmpty(reply.optString("W"))) {
