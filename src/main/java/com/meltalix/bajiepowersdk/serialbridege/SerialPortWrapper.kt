@@ -15,6 +15,7 @@ class SerialPortWrapper(
     val serialPort: SerialPort?,
     val jSerialPort: com.fazecast.jSerialComm.SerialPort?
 ) {
+    @Volatile
     private var running: Boolean = false
     private var errorReported = false
     private var dataListener: SerialPortDataListener? = null
@@ -128,7 +129,7 @@ class SerialPortWrapper(
                         var actualRead = inputStream.read(readBuffer)
                         if (actualRead > 0) {
                             // 处理接收到的数据
-                            listener.onReceivedSerialPortData(portName, readBuffer)
+                            listener.onReceivedSerialPortData(portName, readBuffer.copyOf(actualRead))
                         }
                     }
                 } catch (e: Exception) {
