@@ -39,6 +39,7 @@ class ExMultipartBody(
     @Throws(IOException::class)
     override fun writeTo(sink: BufferedSink) {
         val contentLength = contentLength()
+        bytesWritten = 0L
 
         // 包装 sink 以进行流量统计
         val forwardingSink = object : ForwardingSink(sink) {
