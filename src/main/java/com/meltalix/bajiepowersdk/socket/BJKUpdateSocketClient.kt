@@ -51,6 +51,8 @@ class BJKUpdateSocketClient {
                     while (client.socket!!.isConnected) {
                         if (inputStream.read(buffer).also { len = it } == -1) {
                             // socket被正常关闭
+                            close()
+                            client.socket = null
                             break
                         }
                         val sss = String(buffer, 0, len)
@@ -63,6 +65,7 @@ class BJKUpdateSocketClient {
             }catch (e: Exception){
                 client.call?.onPrint("接收socket信息失败$e")
                 // Clearing socket lets a later startAndRead open a new connection.
+                runCatching { client.socket?.close() }
                 client.socket = null
             }
         }
