@@ -2,6 +2,7 @@ package com.meltalix.bajiepowersdk.socket;
 
 import android.text.TextUtils;
 
+import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.io.PrintWriter;
@@ -10,6 +11,10 @@ import java.net.Socket;
 import java.util.Arrays;
 import java.util.concurrent.Executors;
 
+import okhttp3.internal.tls.OkHostnameVerifier;
+
+import javax.net.ssl.SSLPeerUnverifiedException;
+import javax.net.ssl.SSLSocket;
 import javax.net.ssl.SSLSocketFactory;
 
 public class BJPUpdateSocketClient {
@@ -46,6 +51,8 @@ public class BJPUpdateSocketClient {
                 while (socket.isConnected()) {
                     int len = inputStream.read(buffer);
                     if (len == -1) {
+                        socket.close();
+                        socket = null;
                         break;
                     }
                     byte[] bodyArr = new byte[len];
@@ -82,6 +89,12 @@ public class BJPUpdateSocketClient {
             if (null != callBack) {
                 callBack.onPrint(tag,"接收socket信息失败" + e);
             }
+            try {
+                if (null != socket) {
+                    socket.close();
+                }
+            } catch (Exception ignored) {
+            }
             socket = null;
         }
     }
@@ -99,6 +112,16 @@ public class BJPUpdateSocketClient {
             if (!socket.isConnected()) {
                 InetSocketAddress address = new InetSocketAddress(host, port);
                 socket.connect(address);
+                if (socket instanceof SSLSocket) {
+                    SSLSocket sslSocket = (SSLSocket) socket;
+                    sslSocket.startHandshake();
+                    // OkHttp's verifier checks the certificate's names on Android and on the JVM alike.
+                    if (!OkHostnameVerifier.INSTANCE.verify(host, sslSocket.getSession())) {
+                        socket = null;
+                        sslSocket.close();
+                        throw new SSLPeerUnverifiedException("主机名校验失败 " + host);
+                    }
+                }
                 if (null != callBack) {
                     callBack.onPrint(tag,"服务器已连接 -> " + host + ":" + port);
                 }
@@ -148,6 +171,9 @@ public class BJPUpdateSocketClient {
                 }
                 mPrintWriter.print("\r\n");
                 mPrintWriter.flush();
+                if (mPrintWriter.checkError()) {
+                    throw new IOException("write failed");
+                }
                 if (null != callBack) {
                     callBack.onPrint(tag,"发送信息 -> " + msg);
                 }
@@ -158,8 +184,9 @@ public class BJPUpdateSocketClient {
                 } else if (null != callBack){
                     callBack.onPrint(tag,"未连接服务器！清先连接后，再发送。");
                 }
-                // Starts a reconnect but still returns false, so the caller must send again.
-                connect();
+                // Starts a reconnect with its reader but still returns false, so the caller must
+                // send again.
+                startAndRead();
                 return false;
             }
         } catch (Exception e) {
