@@ -203,6 +203,8 @@ class RegisterClientHandler : ChannelInboundHandlerAdapter() {
             ReceivedDataWithStateMachineObserver.get().updateRegisterData(content)
         } catch (e: JSONException) {
             e.printStackTrace()
+            LifeCycleObserver.get().onReconnect()
+            LifeCycleWithStateMachineObserver.get().onReconnect()
         }
     }
 }
