@@ -63,9 +63,10 @@ object APNUtils {
     private fun readAPNXml(dataBasePath: String): APNsModel {
         var apnsVersion = ""
         val apnList = arrayListOf<APNModel>()
+        var fis: FileInputStream? = null
         try {
             val file1 = File(dataBasePath, "apns-conf.xml")
-            val fis = FileInputStream(file1)
+            fis = FileInputStream(file1)
             val parser: XmlPullParser = Xml.newPullParser()
             parser.setInput(fis, "utf-8")
             var type: Int = parser.eventType
@@ -123,6 +124,8 @@ object APNUtils {
             }
         } catch (e: Exception) {
             BaJieLog.d(TAG, "readAPNXml:$e")
+        } finally {
+            fis?.close()
         }
         return APNsModel(apnsVersion, apnList)
     }
@@ -251,6 +254,7 @@ object APNUtils {
                 break
             }
         }
+        c?.close()
     }
 
     /**
@@ -268,14 +272,14 @@ object APNUtils {
     }
 
     /**
-     * Unlike setDefaultApn, this updates Telephony.Carriers.CONTENT_URI with no selection.
+     * Like setDefaultApn, this updates the preferred-APN URI with no selection.
      */
     fun setAPN(id: Int) {
         val mContext = BaJieGlobal.context!!
         val resolver = mContext.contentResolver
         val values = ContentValues()
         values.put("apn_id", id)
-        resolver.update(Telephony.Carriers.CONTENT_URI, values, null, null)
+        resolver.update(preferapn, values, null, null)
     }
 
     /**
@@ -370,6 +374,9 @@ object APNUtils {
             }
             if (!TextUtils.isEmpty(it.proxy)) {
                 xml.attribute(null, "proxy", it.proxy)
+            }
+            if (!TextUtils.isEmpty(it.port)) {
+                xml.attribute(null, "port", it.port)
             }
             if (!TextUtils.isEmpty(it.mmsc)) {
                 xml.attribute(null, "mmsc", it.mmsc)
