@@ -88,6 +88,7 @@ public class AssetsCopyer {
         boolean isSuccess = false;
         OutputStream out = null;
         try {
+            checkFolderExists(new File(fileName).getParent());
             out = new FileOutputStream(fileName);
             byte[] buffer = new byte[4 * 1024];
             int angleInit = 0;
@@ -95,12 +96,18 @@ public class AssetsCopyer {
                 out.write(buffer, 0, angleInit);
             }
             isSuccess = true;
-            is.close();
             out.flush();
-            out.close();
             return isSuccess;
         } catch (FileNotFoundException fe) {
             fe.printStackTrace();
+        } finally {
+            try {
+                is.close();
+            } finally {
+                if (out != null) {
+                    out.close();
+                }
+            }
         }
         return isSuccess;
     }
