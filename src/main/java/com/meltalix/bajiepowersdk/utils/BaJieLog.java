@@ -357,15 +357,16 @@ public class BaJieLog {
 		File file = new File(folderPath + filePath);
 		if (file.isFile()) {
 			ZipEntry zipEntry = new ZipEntry(filePath);
-			FileInputStream inputStream = new FileInputStream(file);
-			zipOutputSteam.putNextEntry(zipEntry);
-			int len;
-			byte[] buffer = new byte[4096];
+			try (FileInputStream inputStream = new FileInputStream(file)) {
+				zipOutputSteam.putNextEntry(zipEntry);
+				int len;
+				byte[] buffer = new byte[4096];
 
-			while ((len = inputStream.read(buffer)) != -1) {
-				zipOutputSteam.write(buffer, 0, len);
+				while ((len = inputStream.read(buffer)) != -1) {
+					zipOutputSteam.write(buffer, 0, len);
+				}
+				zipOutputSteam.closeEntry();
 			}
-			zipOutputSteam.closeEntry();
 		} else {
 			String fileList[] = file.list();
 			// 若文件夹为空文件夹，则将文件夹创建
@@ -421,8 +422,11 @@ public class BaJieLog {
 			if (zipFile.exists()) {
 				BaJieLog.d(TAG, "日志文件压缩成功");
 				upload(apiUrl, zipFile, token, isShowToast);
+			} else {
+				setUploadFile(false);
 			}
 		} catch (Exception e) {
+			setUploadFile(false);
 			e.printStackTrace();
 			BaJieLog.e(TAG, e);
 		}
@@ -497,7 +501,12 @@ public class BaJieLog {
 						DevicesInfoUtils.INSTANCE.reportErrorLog(ReportErrorCode.UPLOAD_LOG_FAILURE, msg + "(" + code + ")");
 					}
 				} catch (JSONException e) {
-					Toaster.show(e.getMessage());
+					String msg = String.valueOf(e.getMessage());
+					DevicesInfoUtils.INSTANCE.reportFileProgress("", fileId, 0, "", "log", msg);
+					if (isShowToast) {
+						Toaster.show(msg);
+					}
+					DevicesInfoUtils.INSTANCE.reportErrorLog(ReportErrorCode.UPLOAD_LOG_FAILURE, msg);
 				}
 			}
 		});
