@@ -126,7 +126,7 @@ public class ByteUtils {
         bb.put(bs);
         bb.flip();
         CharBuffer cb = cs.decode(bb);
-        return cb.array();
+        return Arrays.copyOf(cb.array(), cb.limit());
     }
 
     public static byte getByte(char c) {
@@ -145,7 +145,7 @@ public class ByteUtils {
         cb.put(chars);
         cb.flip();
         ByteBuffer bb = cs.encode(cb);
-        return bb.array();
+        return Arrays.copyOf(bb.array(), bb.limit());
     }
 
     public static byte[] longToBytes(long l) {
@@ -176,7 +176,7 @@ public class ByteUtils {
     @SuppressWarnings("UnnecessaryLocalVariable")
     public static long bytesToLong(byte b0, byte b1, byte b2, byte b3) {
         long l;
-        l = b0 & 0xFF | (b1 & 0xFF) << 8 | (b2 & 0xFF) << 16 | (b3 & 0xFF) << 24;
+        l = b0 & 0xFF | (b1 & 0xFF) << 8 | (b2 & 0xFF) << 16 | (long) (b3 & 0xFF) << 24;
         return l;
     }
 
@@ -410,7 +410,7 @@ public class ByteUtils {
                     l.add(tmp);
                 }
                 startIndex = i + token.length;
-                i = startIndex;
+                i = startIndex - 1;
                 continue;
             }
         }
@@ -487,8 +487,8 @@ public class ByteUtils {
                 System.arraycopy(by, 0, btype, 1, by.length);
             }
             btype[6] = (byte) (Integer.parseInt(info.getB3()) & 0xFF);
-            btype[7] = (byte) (Integer.parseInt(info.getB6()) & 0xFF);
-            btype[9] = (byte) (Integer.parseInt(info.getB7()) & 0xFF);
+            btype[7] = (byte) ((TextUtils.isEmpty(info.getB6()) ? 0 : Integer.parseInt(info.getB6())) & 0xFF);
+            btype[9] = (byte) ((TextUtils.isEmpty(info.getB7()) ? 0 : Integer.parseInt(info.getB7())) & 0xFF);
             int b4 = 0;
             if (TextUtils.equals("1", info.getB4())) {
                 b4 = 0x80;
