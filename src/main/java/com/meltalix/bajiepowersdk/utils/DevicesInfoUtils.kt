@@ -106,7 +106,9 @@ object DevicesInfoUtils {
     }
 
     private fun JSONObject.hasField(key: String): Boolean =
-        has(key) || has(key.replaceFirstChar { it.lowercase() })
+        listOfNotNull(this, optJSONObject("Data")).any { obj ->
+            obj.has(key) || obj.has(key.replaceFirstChar { it.lowercase() })
+        }
 
     // ------------------------------------------------------------------ 上报
 
