@@ -38,8 +38,10 @@ class FileUtils {
                 //保存到本地png格式
                 val fos = FileOutputStream(pngFilePath)
                 // PNG is lossless, so Bitmap.compress ignores the quality value 80 here.
-                if (bitmap.compress(Bitmap.CompressFormat.PNG, 80, fos)) {
-                    fos.flush()
+                fos.use {
+                    if (bitmap.compress(Bitmap.CompressFormat.PNG, 80, fos)) {
+                        fos.flush()
+                    }
                 }
                 // The bitmap is recycled straight after saving, so it must not be used again once
                 // this returns.
@@ -88,7 +90,7 @@ class FileUtils {
                 file.delete()
                 return
             }
-            val files = file?.listFiles()!!
+            val files = file?.listFiles() ?: return
             for (temp in files) {
                 delete(temp)
             }
@@ -249,6 +251,14 @@ class FileUtils {
                     return stringBuilder.toString().trim { it <= ' ' }
                 } catch (e: IOException) {
                     e.printStackTrace()
+                } finally {
+                    try {
+                        bufferedReader?.close()
+                        inputStreamReader?.close()
+                        fileInputStream?.close()
+                    } catch (e: IOException) {
+                        e.printStackTrace()
+                    }
                 }
             }
             // A null file, a missing file or an IOException all return "", never null.
@@ -271,8 +281,7 @@ class FileUtils {
                 // to.
                 val fileOutputStream = FileOutputStream(file)
                 val writer = OutputStreamWriter(fileOutputStream, "UTF-8")
-                writer.write(data)
-                writer.close()
+                writer.use { if (data != null) it.write(data) }
             } catch (e: IOException) {
                 e.printStackTrace()
             }
