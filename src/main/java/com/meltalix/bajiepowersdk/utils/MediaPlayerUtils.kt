@@ -19,6 +19,8 @@ object MediaPlayerUtils {
             // IOException, which is only logged.
             val assetFileDescriptor: AssetFileDescriptor = context.assets.openFd(assetFileName)
             MediaPlayer().apply {
+                setOnCompletionListener { mp -> mp.release() }
+                setOnErrorListener { mp, _, _ -> mp.release(); true }
                 setDataSource(assetFileDescriptor.fileDescriptor, assetFileDescriptor.startOffset, assetFileDescriptor.length)
                 // setDataSource has already taken the descriptor, so it can be closed before
                 // prepare.
