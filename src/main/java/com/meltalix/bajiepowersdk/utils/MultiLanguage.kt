@@ -48,7 +48,7 @@ fun changeLanguage(): Resources {
 
 @TargetApi(Build.VERSION_CODES.N)
 private fun createConfigurationResources(context: Context): Resources {
-    val config = context.resources.configuration
+    val config = Configuration(context.resources.configuration)
     val locale: Locale = getLanguageLocale()
     config.setLocale(locale)
     val ctx = context.createConfigurationContext(config)
