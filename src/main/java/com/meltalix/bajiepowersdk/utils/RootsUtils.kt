@@ -72,7 +72,7 @@ class RootsUtils {
                 //必须放到 os.close之前
                 val result = process.waitFor()
                 BaJieLog.d(TAG, "rootCommand $result : $command")
-                return true
+                return returnResult(result)
             } catch (e: Exception) {
                 BaJieLog.d(TAG, "rootCommand：$e")
             } finally {
@@ -263,28 +263,35 @@ class RootsUtils {
             //必须加 否则一直卡住
             os.writeBytes("exit\n")
             os.flush()
-            //获取执行结果的返回码
-            val result = process.waitFor()
             //存储的结果
             val successMsg = StringBuilder()
             //存储的错误信息 注意可以通过重定向2>&1了保存到日志中
             val errorMsg = StringBuilder()
-            // Output is read only when the exit code is 0, and any other code returns an empty
+            //获取执行之后返回的值
+            val successResult = BufferedReader(InputStreamReader(process.inputStream))
+            val errorResult = BufferedReader(InputStreamReader(process.errorStream))
+            // stderr is read on its own thread so neither pipe fills while the other is read.
+            val errorReader = Thread {
+                var e: String?
+                while (errorResult.readLine().also { e = it } != null) {
+                    errorMsg.append(e)
+                }
+            }
+            errorReader.start()
+            var s: String?
+            while (successResult.readLine().also { s = it } != null) {
+                successMsg.append(s)
+            }
+            errorReader.join()
+            successResult.close()
+            errorResult.close()
+            //获取执行结果的返回码
+            val result = process.waitFor()
+            // Output is returned only when the exit code is 0, and any other code returns an empty
             // string. Lines are joined without separators, so output "a" and "b" on two lines
             // comes back as "ab".
-            if (result == 0) {
-                //获取执行之后返回的值
-                val successResult = BufferedReader(InputStreamReader(process.inputStream))
-                val errorResult = BufferedReader(InputStreamReader(process.errorStream))
-                var s: String?
-                while (successResult.readLine().also { s = it } != null) {
-                    successMsg.append(s)
-                }
-                while (errorResult.readLine().also { s = it } != null) {
-                    errorMsg.append(s)
-                }
-                successResult.close()
-                errorResult.close()
+            if (result != 0) {
+                successMsg.setLength(0)
             }
             os.close()
             BaJieLog.d(TAG, "exec $command,result:$result,successMsg:$successMsg,errorMsg:$errorMsg")
@@ -299,7 +306,10 @@ class RootsUtils {
             val cm = BaJieGlobal.context
                     ?.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
             val activeNetInfo = cm.activeNetworkInfo
-            val networkType = activeNetInfo?.type.toString()
+            // activeNetwork needs Android 6.0; before that the network of the active type is taken.
+            val activeNetwork = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) cm.activeNetwork
+                else cm.allNetworks.firstOrNull { cm.getNetworkInfo(it)?.type == activeNetInfo?.type }
+            val networkType = activeNetwork?.let { cm.getLinkProperties(it)?.interfaceName }.toString()
             val cmds = """mount -o rw,remount /  
                     mount -o rw,remount /system  
                     mkdir -p /var/lib/misc/ 
@@ -317,7 +327,7 @@ class RootsUtils {
                     /system/bin/iptables -A natctrl_FORWARD -j DROP 
                     ip route add 192.168.1.0/24 dev eth0 table local_network proto static scope link 
                     echo 1 > /proc/sys/net/ipv4/ip_forward 
-                    busybox1.11 udhcpd -fS /etc/udhcpd.conf 
+                    busybox1.11 udhcpd -S /etc/udhcpd.conf > /dev/null 2>&1 
                     """
             var process: Process? = null
             var os: DataOutputStream? = null
@@ -331,7 +341,6 @@ class RootsUtils {
                 os.flush()
                 os.writeBytes("exit\n")
                 os.flush()
-                process.waitFor()
 
                 // Only stderr is collected. The returned text is its lines joined without
                 // separators, or "Failure" if an exception was thrown.
@@ -340,6 +349,7 @@ class RootsUtils {
                 while (`is`.readLine().also { s = it } != null) {
                     msg += s
                 }
+                process.waitFor()
                 BaJieLog.d(TAG, "msg:$msg")
             } catch (e: Exception) {
                 BaJieLog.d("", e)
