@@ -347,7 +347,11 @@ object UpdateImageAndVideoUtils {
         BaJieLog.d(TAG, "onDownloadSuccess Video:$videoUrl")
         // The new file is moved into place before the old ones are deleted. The next line
         // therefore spares it by name and removes every other mp4.
-        file.renameTo(File(BaJieGlobal.resourcePath + name))
+        if (!file.renameTo(File(BaJieGlobal.resourcePath + name))) {
+          BaJieLog.d(TAG, "onDownloadFail Video: move to resource folder failed")
+          reportDownloadFileProgress(100, "video", timeStamp, "", "move to resource folder failed")
+          return
+        }
         FileUtils.deleteWithType(File(BaJieGlobal.oldDataBasePath), "mp4")
         FileUtils.deleteWithType(File(BaJieGlobal.resourcePath), "mp4", name)
         reportDownloadFileProgress(100, "video", timeStamp, "", "")
