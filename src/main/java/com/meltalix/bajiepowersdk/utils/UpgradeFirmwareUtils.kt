@@ -120,6 +120,7 @@ class UpgradeFirmwareUtils {
                 deleteFirmwareFile()
                 BaJieLog.d(TAG, "底板固件已全部升级完成")
                 upgradeCompleteListener.onUpgradeComplete()
+                return
             }
         }
         getBoardDeviceInfo(boardDeviceMap, null, false)
@@ -188,6 +189,7 @@ class UpgradeFirmwareUtils {
         mUpgradeCompleteListener: UpgradeCompleteListener?,
         sendDataThread: Boolean
     ) {
+        upgradeBoardDeviceInfo = null
         getBoardDeviceInfo(boardDeviceMap, mUpgradeCompleteListener, sendDataThread)
         upgradeBoardDeviceInfo?.let {
             startUpgradeFirmwareListener?.onStartUpgradeFirmware()
@@ -226,6 +228,8 @@ class UpgradeFirmwareUtils {
                     upgradedBackplaneSum++
                 if (++upgradeFirmwareSerialNumber > serialNumberLength) {
                     if (sendDataThread) {
+                        ShowMessageObserver.get().closeCountdownDialog()
+                        deleteFirmwareFile()
                         BaJieLog.d(TAG, "底板固件已全部升级为最新的")
                         mUpgradeCompleteListener?.onUpgradeComplete()
                     } else
