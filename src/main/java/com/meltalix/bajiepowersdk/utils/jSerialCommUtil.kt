@@ -44,7 +44,7 @@ class jSerialCommUtil {
                     BaJieLog.d(TAG, "SerialPort $portName already is opened...")
                     return null
                 }
-                commPort.setComPortParameters(b, d, s, p)
+                commPort.setComPortParameters(b, d, if (s == 2) SerialPort.TWO_STOP_BITS else s, p)
                 if (commPort.openPort()) {
                     commPort.flushIOBuffers()
                     try {
