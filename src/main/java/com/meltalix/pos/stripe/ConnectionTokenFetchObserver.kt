@@ -26,14 +26,14 @@ internal class ConnectionTokenFetchObserver(
     override fun onFail(throwable: Throwable) {
         DevicesInfoUtils.reportErrorLog(ReportErrorCode.STRIPE_CONNECT_TOKEN_ERROR, throwable.message)
         BaJieLog.e("TokenProvider getToken", throwable.message, throwable)
-        val message = throwable.message;
+        val message = throwable.message ?: throwable.javaClass.name;
         if (message != null) {
             callback.onFailure(ConnectionTokenException(message, throwable))
         }
     }
 
     override fun onSuccess(result: BaseResultData<StripeTokenBean>) {
-        // When the call succeeds but data is null, nothing at all is done.
+        // When the call succeeds but data is null, the SDK is told the fetch failed.
         if (result.isSuccess) {
             val data = result.data
             if (data != null) {
@@ -53,11 +53,14 @@ internal class ConnectionTokenFetchObserver(
                     BaJieLog.e("TokenProvider callback.onSuccess", ex.message, ex)
                 }
 
+            } else {
+                callback.onFailure(ConnectionTokenException("Connection token request returned no data"))
             }
         } else {
             // errorMsg is reported, but msg is what the countdown dialog shows.
             DevicesInfoUtils.reportErrorLog(ReportErrorCode.STRIPE_CONNECT_TOKEN_ERROR, result.errorMsg)
             ShowMessageObserver.get().showCountdownDialog(result.msg,10)
+            callback.onFailure(ConnectionTokenException("Connection token request failed: ${result.errorMsg}"))
         }
     }
 }
