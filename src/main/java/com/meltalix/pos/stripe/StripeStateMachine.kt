@@ -649,12 +649,18 @@ class StripeStateMachine(
                 // Handled by a state above this one.
                 return false
             } else if (msg.what == StripePosCommand.RECONNECT.commandValue) {
+                deferMessage(msg)
                 transitionTo(createPaymentState)
             } else if (msg.what == StripePosCommand.CANCEL_COLLECT_PAY.commandValue) {
                 transitionTo(createPaymentState)
                 sendMessage(StripePosCommand.CREATE_PAYMENT_INTENT.commandValue)
             } else if (msg.what == StripePosCommand.PAYMENT_FAILURE.commandValue) {
+                deferMessage(msg)
                 transitionTo(createPaymentState)
+            } else if (msg.what == StripePosCommand.COLLECT_PAYMENT_METHOD_FAILURE.commandValue) {
+                // Collection is started again on the same intent from CollectPaymentMethodState.
+                transitionTo(collectPaymentMethodState)
+                sendMessage(StripePosCommand.COLLECT_PAYMENT_METHOD.commandValue, msg.obj)
             } else if (msg.what == StripePosCommand.NO_BATTERY_CANCEL_COLLECT_PAY.commandValue) {
                 // The running collection and its intent are cancelled before a new intent is
                 // created.
@@ -798,6 +804,7 @@ class StripeStateMachine(
          * Collect setup intent payment method
          */
         private fun collectSetupIntentPaymentMethod(setupIntent: SetupIntent) {
+            isReconnectingPos = false
             mCancelableCollectPay = Terminal.getInstance()
                 .collectSetupIntentPaymentMethod(setupIntent, true, CollectSetupIntentPaymentMethodCallback(
                     this@StripeStateMachine, this, setupIntent
