@@ -81,13 +81,13 @@ class UsbSerialPortCommunication private constructor(): BaseSerialPortCommunicat
                     // connect() can run again without clearing the list, so a device already
                     // listed keeps its position.
                     if (!mUsbDevices.contains(usbDevice)) {
-                        // The index ends as the position of the last listed device with a lower
-                        // deviceId, or 0 when there is none.
+                        // The index ends one past the last listed device with a lower deviceId,
+                        // or 0 when there is none, so the list stays sorted by deviceId.
                         var index = 0
                         if (!mUsbDevices.isEmpty()) {
                             for (memberDevice in mUsbDevices) {
                                 if (memberDevice.deviceId < usbDevice.deviceId) {
-                                    index = mUsbDevices.indexOf(memberDevice)
+                                    index = mUsbDevices.indexOf(memberDevice) + 1
                                 }
                             }
                         }
