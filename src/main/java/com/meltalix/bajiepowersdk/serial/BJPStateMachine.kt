@@ -447,15 +447,18 @@ abstract class BJPStateMachine(name:String) : BaseBJPStateMachine(name) {
     private fun onConnectNettyToSendMessage() {
         isSendSpecialHeartbeatSuccess = false
         sendDevicesDataToServer("T")
-        mainHandler.postDelayed(Runnable {
-            if (!isSendSpecialHeartbeatSuccess) {
-                BaJieLog.d(
-                    TAG,
-                    "发送特殊心跳没响应，重连"
-                )
-                onReconnect()
-            }
-        }, DELAY_CHECK_TIME.toLong())
+        mainHandler.removeCallbacks(specialHeartbeatCheck)
+        mainHandler.postDelayed(specialHeartbeatCheck, DELAY_CHECK_TIME.toLong())
+    }
+
+    private val specialHeartbeatCheck = Runnable {
+        if (!isSendSpecialHeartbeatSuccess) {
+            BaJieLog.d(
+                TAG,
+                "发送特殊心跳没响应，重连"
+            )
+            onReconnect()
+        }
     }
 
     private fun restartApp() {
