@@ -10,9 +10,8 @@ class DeviceInfoObserver {
 
   companion object {
     /**
-     * Held in the companion, so every instance shares one list. Vector's iterator is fail-fast: a
-     * callback that adds or removes a listener during dispatch throws
-     * ConcurrentModificationException.
+     * Held in the companion, so every instance shares one list. Vector's iterator is fail-fast, so
+     * each dispatch walks a copy of the list.
      */
     var listeners: Vector<DeviceInfoListener> = Vector<DeviceInfoListener>()
     private var instance: DeviceInfoObserver? = null
@@ -52,43 +51,43 @@ class DeviceInfoObserver {
    * A listener that throws stops delivery to every listener registered after it.
    */
   fun updateBannerResource() {
-    for (listener in listeners) {
+    for (listener in listeners.toList()) {
       listener.updateBannerResource()
     }
   }
 
   fun updateVideoResource(videoResource: VideoResource?) {
-    for (listener in listeners) {
+    for (listener in listeners.toList()) {
       listener.updateVideoResource(videoResource)
     }
   }
 
   fun updateImageResource(imageResource: ImageResource?) {
-    for (listener in listeners) {
+    for (listener in listeners.toList()) {
       listener.updateImageResource(imageResource)
     }
   }
 
   fun updateApk(apkInfo: ApkInfo?) {
-    for (listener in listeners) {
+    for (listener in listeners.toList()) {
       listener.updateApk(apkInfo)
     }
   }
 
   fun updateQrCode(qrCode: String?) {
-    for (listener in listeners) {
+    for (listener in listeners.toList()) {
       listener.updateQrCode(qrCode)
     }
   }
 
   fun initPosConnectType(posConnectType: String?) {
-    for (listener in listeners) {
+    for (listener in listeners.toList()) {
       listener.initPosConnectType(posConnectType)
     }
   }
 
   fun updateMediaVolume(volume: String?) {
-    for (listener in listeners) {
+    for (listener in listeners.toList()) {
       listener.updateMediaVolume(volume)
     }
   }
@@ -97,7 +96,7 @@ class DeviceInfoObserver {
     hostName: String?,
     port: String?
   ) {
-    for (u in listeners) {
+    for (u in listeners.toList()) {
       u.connectRegister(hostName, port)
     }
   }
