@@ -7,8 +7,8 @@ class LifeCycleObserver {
 
   companion object {
     /**
-     * Shared through the companion. onDestroy walks a copy, since each listener removes itself
-     * there; the other dispatches must not see listeners added or removed while they iterate.
+     * Shared through the companion. The dispatches walk a copy, since a listener removes itself
+     * in onDestroy and removes and adds itself again in onReconnect.
      */
     var listeners: Vector<LifeCycleListener> = Vector<LifeCycleListener>()
     private var instance: LifeCycleObserver? = null
@@ -47,7 +47,7 @@ class LifeCycleObserver {
    * The default of true is forwarded explicitly to each listener.
    */
   fun onReconnect(isRegister: Boolean = true) {
-    for (listener in listeners) {
+    for (listener in listeners.toList()) {
       listener.onReconnect(isRegister)
     }
   }
