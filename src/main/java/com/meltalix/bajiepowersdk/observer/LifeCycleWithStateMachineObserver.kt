@@ -8,7 +8,7 @@ class LifeCycleWithStateMachineObserver {
   companion object {
     /**
      * Shared through the companion. The fail-fast iterator throws if a callback changes this list
-     * during dispatch, so onDestroy, whose listeners remove themselves, walks a copy.
+     * during dispatch, so onDestroy and onReconnect, whose listeners remove themselves, walk a copy.
      */
     var listeners: Vector<LifeCycleWithStateMachineListener> =
       Vector<LifeCycleWithStateMachineListener>()
@@ -49,7 +49,7 @@ class LifeCycleWithStateMachineObserver {
    * earlier ones returned.
    */
   fun onReconnect() {
-    for (listener in listeners) {
+    for (listener in listeners.toList()) {
       listener.onReconnect()
     }
   }
