@@ -37,32 +37,32 @@ class PosManageObserver {
     }
 
     fun onCancelCollectPay() {
-        listeners.forEach {
+        listeners.toList().forEach {
             it.onCancelCollectPay()
         }
     }
 
     fun onPosConnect() {
-        listeners.forEach {
+        listeners.toList().forEach {
             it.onPosConnect()
         }
     }
 
     fun onPosDisconnect() {
-        listeners.forEach {
+        listeners.toList().forEach {
             it.onPosDisconnect()
         }
     }
 
     fun onPosStatus(isConnect:Boolean) {
-        listeners.forEach {
+        listeners.toList().forEach {
             it.onPosStatus(isConnect)
         }
     }
 
 
     fun onReGetToken() {
-        listeners.forEach {
+        listeners.toList().forEach {
             it.onReGetToken()
         }
     }

@@ -39,7 +39,7 @@ class RebootAppObserver {
      * 通知APP重启应用
      */
     fun rebootApp(reason:String?) {
-        listeners.forEach {
+        listeners.toList().forEach {
             it.onRebootApp(reason)
         }
     }

@@ -50,7 +50,7 @@ class ReceivedDataObserver {
      * 通知APP消息数据
      */
     fun updateMessageData(data: String) {
-        listeners.forEach {
+        listeners.toList().forEach {
             it.onReceivedMessageData(data)
         }
     }
@@ -59,7 +59,7 @@ class ReceivedDataObserver {
      * 通知APP注册数据
      */
     fun updateRegisterData(data: String) {
-        listeners.forEach {
+        listeners.toList().forEach {
             it.onReceivedRegisterData(data)
         }
     }
@@ -70,7 +70,7 @@ class ReceivedDataObserver {
     fun updateSerialPortData(data:String) {
         // This is the string form. The overload below passes the port name and the raw bytes to a
         // different callback.
-        listeners.forEach {
+        listeners.toList().forEach {
             it.onReceivedSerialPortData(data)
         }
     }
@@ -78,7 +78,7 @@ class ReceivedDataObserver {
      * 通知APP串口数据
      */
     fun updateSerialPortData(serialPort:String,data:ByteArray) {
-        listeners.forEach {
+        listeners.toList().forEach {
             it.onReceivedSerialPortData(serialPort,data)
         }
     }

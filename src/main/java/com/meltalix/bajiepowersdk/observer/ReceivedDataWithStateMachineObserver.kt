@@ -56,7 +56,7 @@ class ReceivedDataWithStateMachineObserver {
      */
     fun updateMessageData(data: String) {
         // Listeners run on the caller's thread, in the order they were registered.
-        listeners.forEach {
+        listeners.toList().forEach {
             it.onReceivedMessageData(data)
         }
     }
@@ -65,7 +65,7 @@ class ReceivedDataWithStateMachineObserver {
      * 通知APP注册数据
      */
     fun updateRegisterData(data: String) {
-        listeners.forEach {
+        listeners.toList().forEach {
             it.onReceivedRegisterData(data)
         }
     }

@@ -16,8 +16,7 @@ class ReceivedUsb2SerialPortDataObserver {
         }
 
         /**
-         * Listeners must not add or remove observers from inside a callback. The loop's iterator
-         * is fail-fast and would throw ConcurrentModificationException.
+         * Each dispatch walks a copy, so a callback may add or remove observers.
          */
         var listeners = Vector<ReceivedUsb2SerialPortDataListener>()
 
@@ -47,7 +46,7 @@ class ReceivedUsb2SerialPortDataObserver {
     fun updateSerialPortData(serialPort:String,data:ByteArray) {
         // Every listener gets the same ByteArray reference, so a change made by one listener is
         // seen by the listeners after it.
-        listeners.forEach {
+        listeners.toList().forEach {
             it.onReceivedUsb2SerialPortData(serialPort,data)
         }
     }

@@ -52,7 +52,7 @@ class SendMessageDataObserver {
     fun sendMessageToNetty(data: String) {
         // The flag is read once per listener, so each listener gets exactly one of the two calls.
         // Nothing is sent or logged when no listener is registered.
-        listeners.forEach {
+        listeners.toList().forEach {
             BaJieLog.d("sendMessageToNetty"," isSendProtobuf:$sendProtobuf")
             if (sendProtobuf){
                 it.onSendMessageToProtobuf(data)

@@ -48,7 +48,7 @@ class SendSerialPortDataObserver {
     fun sendSerialPortData(serialPort:String,msg:String){
         // Every registered listener is asked to send the message. With none registered, the
         // message is dropped.
-        listeners.forEach {
+        listeners.toList().forEach {
             it.sendSerialPortData(serialPort,msg)
         }
     }
@@ -57,7 +57,7 @@ class SendSerialPortDataObserver {
      * @param data JSON数据
      */
     fun sendSerialPortJsonData(data:JSONObject){
-        listeners.forEach {
+        listeners.toList().forEach {
             it.sendSerialPortJsonData(data)
         }
     }
@@ -66,7 +66,7 @@ class SendSerialPortDataObserver {
      * This is the byte overload, and the same array reference goes to every listener.
      */
     fun sendSerialPortData(serialPort:String,data:ByteArray){
-        listeners.forEach {
+        listeners.toList().forEach {
             it.sendSerialPortData(serialPort,data)
         }
     }

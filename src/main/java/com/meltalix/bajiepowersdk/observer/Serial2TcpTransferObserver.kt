@@ -43,20 +43,20 @@ class Serial2TcpTransferObserver {
     }
 
     fun rebootApp(reason:String?) {
-        listeners.forEach {
+        listeners.toList().forEach {
             it.rebootApp(reason)
         }
     }
 
 
     fun rebootDevice() {
-        listeners.forEach {
+        listeners.toList().forEach {
             it.rebootDevice()
         }
     }
 
     fun rebootHard() {
-        listeners.forEach {
+        listeners.toList().forEach {
             it.rebootHard()
         }
     }
@@ -65,12 +65,12 @@ class Serial2TcpTransferObserver {
      * The nullable payload is passed through unchanged, so listeners must handle null.
      */
     fun receiveSerialPortData(serialPortData:String?) {
-        listeners.forEach {
+        listeners.toList().forEach {
             it.receiveSerialPortData(serialPortData)
         }
     }
     fun receiveTcpData(tcpData: String?){
-        listeners.forEach {
+        listeners.toList().forEach {
             it.receiveTcpData(tcpData)
         }
     }
@@ -84,7 +84,7 @@ class Serial2TcpTransferObserver {
 
 
     fun serviceDisconnect() {
-        listeners.forEach {
+        listeners.toList().forEach {
             it.serviceDisconnect()
         }
     }
@@ -94,7 +94,7 @@ class Serial2TcpTransferObserver {
      * visible to the next.
      */
     fun receiveSerialPortData(boardDeviceMap: MutableMap<String,BoardDeviceInfo>){
-        listeners.forEach {
+        listeners.toList().forEach {
             it.receiveSerialPortData(boardDeviceMap)
         }
     }

@@ -19,8 +19,8 @@ class SerialPortExceptionObserver {
         }
 
         /**
-         * This list is shared through the companion. A callback that adds or removes observers
-         * makes the loop throw ConcurrentModificationException.
+         * This list is shared through the companion. Each dispatch walks a copy, so a callback
+         * may add or remove observers.
          */
         var listeners: MutableList<SerialPortExceptionListener> = ArrayList()
 
@@ -45,7 +45,7 @@ class SerialPortExceptionObserver {
      * dropped.
      */
     fun onReconnectSerialPort(serialPort:String){
-        listeners.forEach {
+        listeners.toList().forEach {
             it.onReconnectSerialPort(serialPort)
         }
     }

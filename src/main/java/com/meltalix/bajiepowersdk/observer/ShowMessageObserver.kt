@@ -57,26 +57,25 @@ class ShowMessageObserver {
     }
 
     /**
-     * Listeners are called in registration order on the caller's thread. A listener must not add
-     * or remove observers from inside a callback, because the Vector iterator is fail-fast and
-     * would throw.
+     * Listeners are called in registration order on the caller's thread. Each dispatch walks a
+     * copy of the list, so observers may be added or removed meanwhile.
      */
     fun processMessage(message: String) {
-        val it = listeners.iterator()
+        val it = listeners.toList().iterator()
         while (it.hasNext()) {
             it.next().processMessage(message)
         }
     }
 
     fun showWaitingDialog(delay: Int) {
-        val it = listeners.iterator()
+        val it = listeners.toList().iterator()
         while (it.hasNext()) {
             it.next().showWaitingDialog(delay)
         }
     }
 
     fun rentalSuccessful(slot: Int, delay: Int) {
-        val it = listeners.iterator()
+        val it = listeners.toList().iterator()
         while (it.hasNext()) {
             it.next().rentalSuccessful(slot, delay)
         }
@@ -89,42 +88,42 @@ class ShowMessageObserver {
             orderId: String,
             delay: Int
     ) {
-        val it = listeners.iterator()
+        val it = listeners.toList().iterator()
         while (it.hasNext()) {
             it.next().returnSuccessful(duration, amountCharged, email, orderId, delay)
         }
     }
 
     fun notBatteries() {
-        val it = listeners.iterator()
+        val it = listeners.toList().iterator()
         while (it.hasNext()) {
             it.next().notBatteries()
         }
     }
 
     fun orderProcessing(delay: Int) {
-        val it = listeners.iterator()
+        val it = listeners.toList().iterator()
         while (it.hasNext()) {
             it.next().orderProcessing(delay)
         }
     }
 
     fun orderProcessFail(delay: Int) {
-        val it = listeners.iterator()
+        val it = listeners.toList().iterator()
         while (it.hasNext()) {
             it.next().orderProcessFail(delay)
         }
     }
 
     fun orderApproved(delay: Int) {
-        val it = listeners.iterator()
+        val it = listeners.toList().iterator()
         while (it.hasNext()) {
             it.next().orderApproved(delay)
         }
     }
 
     fun fireVoltRentalSuccessful(checkDevice: CheckDeviceBean, delay: Int) {
-        val it = listeners.iterator()
+        val it = listeners.toList().iterator()
         while (it.hasNext()) {
             it.next().fireVoltRentalSuccessful(checkDevice, delay)
         }
@@ -134,7 +133,7 @@ class ShowMessageObserver {
      * A null message is passed on to listeners unchanged.
      */
     fun showCountdownDialog(message: String?, delay: Int) {
-        listeners.forEach {
+        listeners.toList().forEach {
             it.showCountdownDialog(message, delay)
         }
     }
@@ -143,25 +142,25 @@ class ShowMessageObserver {
      * This overload takes a string resource id and passes it on as is.
      */
     fun showCountdownDialog(@StringRes res: Int, delay: Int) {
-        listeners.forEach {
+        listeners.toList().forEach {
             it.showCountdownDialog(res, delay)
         }
     }
 
     fun closeCountdownDialog() {
-        listeners.forEach {
+        listeners.toList().forEach {
             it.closeCountdownDialog()
         }
     }
 
     fun showCardNotSupportDialog(delay: Int) {
-        listeners.forEach {
+        listeners.toList().forEach {
             it.showCardNotSupportDialog(delay)
         }
     }
 
     fun showCardDeclinedDialog(delay: Int) {
-        listeners.forEach {
+        listeners.toList().forEach {
             it.showCardDeclinedDialog(delay)
         }
     }

@@ -50,7 +50,7 @@ class TakeScreenshotObserver {
      * Notifies listeners in registration order on the calling thread.
      */
     fun onTakeScreenshot(fileName: String) {
-        val it = listeners.iterator()
+        val it = listeners.toList().iterator()
         while (it.hasNext()) {
             it.next().onTakeScreenshot(fileName)
         }

@@ -47,13 +47,13 @@ class USBObserver {
      * Runs on the caller's thread. USBMonitor calls it from the receiver's onReceive.
      */
     fun onUsbAttached() {
-        listeners.forEach {
+        listeners.toList().forEach {
             it.onUsbAttached()
         }
     }
 
     fun onUsbDetached() {
-        listeners.forEach {
+        listeners.toList().forEach {
             it.onUsbDetached()
         }
     }
