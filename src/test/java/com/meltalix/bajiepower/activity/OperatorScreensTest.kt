@@ -16,6 +16,8 @@ import androidx.appcompat.app.AlertDialog
 import com.meltalix.bajiepower.R
 import com.meltalix.bajiepower.databinding.ActivityMainPaxBinding
 import com.meltalix.bajiepowersdk.BaJiePowerInfo
+import com.meltalix.bajiepowersdk.listener.PosManageListener
+import com.meltalix.bajiepowersdk.observer.PosManageObserver
 import com.meltalix.bajiepowersdk.serial.KeepSettings
 import com.meltalix.bajiepowersdk.serial.PtyBoard
 import com.meltalix.bajiepowersdk.serial.SdkRun
@@ -24,6 +26,7 @@ import com.meltalix.bajiepowersdk.utils.SharedUtil
 import com.meltalix.bajiepowersdk.utils.SpUtils
 import java.io.Closeable
 import java.time.Duration
+import java.util.Calendar
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -69,6 +72,7 @@ class OperatorScreensTest {
         val main = main()
         main.requireViewById<View>(R.id.signalView).performClick()
         val intent = shadowOf(main).nextStartedActivity
+        BaJiePowerInfo.get().isEnablePos = true
         val settings = Robolectric.buildActivity(SettingActivity::class.java, intent).setup()
         runs.add(Closeable { settings.pause().stop().destroy() })
         val dialog = ShadowDialog.getLatestDialog()
@@ -87,6 +91,22 @@ class OperatorScreensTest {
         idle()
         assertTrue(BaJiePowerInfo.get().isHideQRCode)
         assertEquals(View.INVISIBLE, main.requireViewById<View>(R.id.ivQRCode).visibility)
+
+        // the POS row turns the POS off with one call to its observers
+        var disconnects = 0
+        val counter = object : PosManageListener {
+            override fun onPosConnect() {}
+            override fun onPosDisconnect() { disconnects++ }
+            override fun onReGetToken() {}
+            override fun onPosStatus(isConnect: Boolean) {}
+            override fun onCancelCollectPay() {}
+        }
+        PosManageObserver.get().addObserver(counter)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        settings.get().requireViewById<View>(R.id.flPOSEnable).performClick()
+        PosManageObserver.get().removeObserver(counter)
+        assertFalse(BaJiePowerInfo.get().isEnablePos)
+        assertEquals(1, disconnects)
     }
 
     @Test
@@ -134,6 +154,20 @@ class OperatorScreensTest {
         awaitOnMain(what = "the screen off") { brightness() == WindowManager.LayoutParams.BRIGHTNESS_OVERRIDE_OFF }
         idle()
         assertEquals(0, audio.getStreamVolume(AudioManager.STREAM_MUSIC))
+    }
+
+    @Test
+    fun overnightPowerOffWindowTurnsScreenOff() {
+        val main = main()
+        val line = main.requireViewById<TextView>(R.id.tvDeviceVersionId)
+        awaitOnMain(what = "the clock line") { line.text.contains("2.3.50") }
+        // off a minute ago, on again a minute before that: the window runs past midnight
+        val time = { minutes: Int ->
+            Calendar.getInstance().apply { add(Calendar.MINUTE, minutes) }.let { "${it[Calendar.HOUR_OF_DAY]}:%02d".format(it[Calendar.MINUTE]) }
+        }
+        SpUtils.setPowerOffTime(time(-1))
+        SpUtils.setPowerOnTime(time(-2))
+        awaitOnMain(what = "the screen off") { main.window.attributes.screenBrightness == WindowManager.LayoutParams.BRIGHTNESS_OVERRIDE_OFF }
     }
 
     @Test

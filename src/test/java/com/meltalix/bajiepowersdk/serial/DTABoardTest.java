@@ -35,6 +35,7 @@ import java.net.ServerSocket;
 import java.net.Socket;
 import java.time.Duration;
 import java.util.Arrays;
+import java.util.TimeZone;
 
 /**
  * J10: the DTA machine that BaJiePowerSDK.init makes for transfer "dta", with the board on a pty
@@ -88,6 +89,19 @@ public class DTABoardTest {
         board.awaitText("\r\n+CGREG: 1,1\r\nOK\r\n");
         board.send("AT+QIOPEN=1,0,\"TCP\",\"server.example\",12406,0,0\r\n");
         board.awaitText("\r\nCONNECT\r\n");
+        // two commands in one read, the first one's line end doubled: the second is answered too
+        board.clear();
+        board.send("AT\r\n\r\nAT+CPIN?\r\n");
+        board.awaitText("\r\n+CPIN: READY\r\nOK\r\n");
+        // the network time gives its zone in quarter hours: UTC+8 is +32
+        TimeZone zone = TimeZone.getDefault();
+        TimeZone.setDefault(TimeZone.getTimeZone("Asia/Shanghai"));
+        try {
+            board.send("AT+QLTS\r\n");
+            board.awaitText("+32,0\"\r\nOK\r\n");
+        } finally {
+            TimeZone.setDefault(zone);
+        }
     }
 
     @Test

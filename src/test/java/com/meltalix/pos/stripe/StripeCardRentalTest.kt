@@ -5,6 +5,7 @@ import com.meltalix.bajiebasicsdk.dialog.RentalSuccessfulDialog
 import com.meltalix.bajiebasicsdk.dialog.TipsDialog
 import com.meltalix.bajiepower.R
 import com.meltalix.bajiepower.activity.MainActivity
+import com.meltalix.bajiepower.pos.PosUtils
 import com.meltalix.bajiepowersdk.BaJieGlobal
 import com.meltalix.bajiepowersdk.BaJiePowerInfo
 import com.meltalix.bajiepowersdk.observer.PosManageObserver
@@ -13,6 +14,7 @@ import com.meltalix.bajiepowersdk.serial.KeepSettings
 import com.meltalix.bajiepowersdk.serial.PtyBoard
 import com.meltalix.bajiepowersdk.serial.SdkRun
 import com.meltalix.bajiepowersdk.serial.awaitOnMain
+import com.meltalix.pos.stripe.constants.StripePosCommand
 import com.stripe.stripeterminal.PaidSwitch
 import com.stripe.stripeterminal.Terminal
 
@@ -102,6 +104,18 @@ class StripeCardRentalTest {
             dialog != null
         }
         assertEquals(controller.get().getString(R.string.rental_successful_sub_title, 4), dialog!!.getSubTextView()?.text.toString())
+    }
+
+    @Test
+    fun cardReadFailureCollectsTheSameIntentAgain() {
+        PosManageObserver.get().onPosConnect()
+        val collections = { ShadowLog.getLogsForTag("Terminal").map { it.msg }.filter { it.startsWith("collectPaymentMethod ") } }
+        awaitOnMain(what = "a collection") { collections().isNotEmpty() }
+        val stripe = (PosUtils::class.java.getDeclaredField("pos").apply { isAccessible = true }.get(PosUtils) as StripePosV1).stripe!!
+        // as the collection's callback reports a card that the reader could not read
+        stripe.sendMessage(StripePosCommand.COLLECT_PAYMENT_METHOD_FAILURE.commandValue, stripe.mPaymentIntent)
+        awaitOnMain(what = "the collection again") { collections().size == 2 }
+        assertEquals(collections()[0], collections()[1])
     }
 
     @Test
