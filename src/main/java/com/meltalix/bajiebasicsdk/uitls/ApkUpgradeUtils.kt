@@ -6,7 +6,6 @@ import android.content.Context
 import android.os.Build
 import android.text.TextUtils
 import android.text.format.Formatter
-import androidx.concurrent.futures.b_2
 import com.android.xhapimanager.XHApiManager
 import com.meltalix.bajiepowersdk.BaJieGlobal
 import com.meltalix.bajiepowersdk.bean.ApkInfo
@@ -149,7 +148,7 @@ class ApkUpgradeUtils {
       if (upgrading) {
         return
       }
-      val patchPath = b_2.a(BaJieGlobal.dataBasePath, "apk.patch")
+      val patchPath = BaJieGlobal.dataBasePath + "apk.patch"
       if (!apkInfo?.patchURL.isNullOrEmpty()) {
         upgrading = true
         val file = File(patchPath)
