@@ -49,16 +49,16 @@ object DTAUpdateTool {
 
 
     fun checkSerialPortData(serialPort: String, data: String) {
-        var p0 = data
+        var request = data
         //对GET请求包做处理
         if (data.contains("GET ") && !data.startsWith("GET ")) {
             val i = data.indexOf("GET ")
-            p0 = data.substring(i)
+            request = data.substring(i)
         }
-        if (p0.contains("GET ") && p0.contains("Host:")) {
-            if (p0.uppercase(Locale.ROOT).contains(".BIN ") || p0.uppercase(Locale.ROOT).contains(".EBIN ")) {
+        if (request.contains("GET ") && request.contains("Host:")) {
+            if (request.uppercase(Locale.ROOT).contains(".BIN ") || request.uppercase(Locale.ROOT).contains(".EBIN ")) {
                 val sb = StringBuffer()
-                val list = p0.split("\r\n")
+                val list = request.split("\r\n")
                 var url = ""
                 var port = 80
                 var operation = 1024
