@@ -52,8 +52,8 @@ public final class ExtendedRequestProto {
             this();
             extensionRegistryLite.getClass();
             UnknownFieldSet.Builder newBuilder = UnknownFieldSet.newBuilder();
-            boolean z = false;
-            while (!z) {
+            boolean done = false;
+            while (!done) {
                 try {
                     try {
                         int readTag = codedInputStream.readTag();
@@ -71,7 +71,7 @@ public final class ExtendedRequestProto {
                                 continue;
                             }
                         }
-                        z = true;
+                        done = true;
                     } catch (InvalidProtocolBufferException e) {
                         throw e.setUnfinishedMessage(this);
                     } catch (IOException e2) {
