@@ -40,7 +40,7 @@ import standin.server.AppRoutes
 import java.io.File
 
 /**
- * J16 adverts, J18 scanner flows, J21 M-Pesa and J23 APK upgrade on MainActivity (transfer dta, as
+ * Adverts, scanner flows, M-Pesa and the APK upgrade on MainActivity (transfer dta, as
  * the start joins it) against the operator server stand-in, driven by the start's commands: the
  * server's updates over the long link, downloads and app-API calls over its HTTP side.
  */

@@ -26,7 +26,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** The app's life cycle: J2 boot start, J3 crash restart, J4 foreground watchdog. */
+/** The app's life cycle: boot start, crash restart, foreground watchdog. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w1280dp-h720dp-land")
 class LifeCycleTest {
@@ -63,13 +63,13 @@ class LifeCycleTest {
     fun uncaughtExceptionWritesCrashLogAndSchedulesRestart() {
         val crashDir = File(CrashHandler.get().crashDir)
         val before = crashDir.list()?.toSet() ?: emptySet()
-        val thread = Thread { throw IllegalStateException("J3 crash") }
+        val thread = Thread { throw IllegalStateException("test crash") }
         thread.start()
         thread.join(10_000)
         val logs = crashDir.listFiles()!!.filter { it.name !in before }
         try {
             assertEquals(1, logs.size)
-            assertTrue(logs[0].readText().contains("IllegalStateException: J3 crash"))
+            assertTrue(logs[0].readText().contains("IllegalStateException: test crash"))
             assertEquals(MainActivity::class.java.name, restartAlarm().component?.className)
             assertEquals(0, noExit.status)
         } finally {

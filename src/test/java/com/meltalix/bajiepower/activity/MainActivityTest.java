@@ -46,7 +46,7 @@ import java.lang.reflect.Field;
 import java.time.Duration;
 
 /**
- * J1: App starts and MainActivity inflates the layout its screen type picks. J19: the rental
+ * App starts and MainActivity inflates the layout its screen type picks. The rental
  * successful dialog opens through ShowMessageObserver and DialogUtils in its variants, with the
  * slot number, and closes when its countdown ends.
  */

@@ -45,8 +45,8 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
 /**
- * The operator's screens: J24 settings (admin password, a toggle), J25 QR size, J17 power-off
- * window, J26 PAX layout, J27 login server choice.
+ * The operator's screens: settings (admin password, toggles), QR size, power-off window, PAX
+ * layout, login server choice.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w1280dp-h720dp-land")

@@ -30,7 +30,7 @@ import org.robolectric.annotation.GraphicsMode
 
 
 /**
- * J15 and J22 on MainActivity as the start joins it (transfer dta, the server and board
+ * QR codes on MainActivity as the start joins it (transfer dta, the server and board
  * stand-ins): the QR code the server holds shows encoded in the QR view and the start image while
  * the link is down; getDeviceInfo's QR code and volume reach the screen and AudioManager.
  */
@@ -67,12 +67,12 @@ class ServerQrCodeTest {
     @Test
     fun deviceInfoQrCodeAndVolumeReachScreenAndAudio() {
         runUntil("the long link") { BaJieGlobal.QRUrl.isNotEmpty() }
-        server.qrCode = "https://rent.example/q/J22"
+        server.qrCode = "https://rent.example/q/ST22"
         server.volume = "5"
         // the QR update without a code: the station asks getDeviceInfo
         server.send(JSONObject().put("R", "updateQrCode"))
 
-        runUntil("the new QR code") { qrText() == "https://rent.example/q/J22" }
+        runUntil("the new QR code") { qrText() == "https://rent.example/q/ST22" }
         val audio = controller.get().getSystemService(Context.AUDIO_SERVICE) as AudioManager
         runUntil("the volume") { audio.getStreamVolume(AudioManager.STREAM_MUSIC) == 5 }
     }

@@ -25,8 +25,8 @@ import org.robolectric.shadows.ShadowDialog
 import standin.Commands
 
 /**
- * J7 and J9 on MainActivity as the start joins it (transfer dta): the server stand-in's commands
- * reach the board stand-in on its pseudo-terminal through the DTA machine, and back.
+ * Rentals and returns on MainActivity as the start joins it (transfer dta): the server stand-in's
+ * commands reach the board stand-in on its pseudo-terminal through the DTA machine, and back.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w1280dp-h720dp-land")

@@ -27,7 +27,7 @@ import java.lang.reflect.Proxy;
 import java.util.Base64;
 
 /**
- * J6: the protobuf link's codec as NettyUtils.dealProtobufNettyMessage assembles it, on an
+ * The protobuf link's codec as NettyUtils.dealProtobufNettyMessage assembles it, on an
  * EmbeddedChannel (the register handler at its end is taken off, so the JSON reaches the test).
  */
 @RunWith(RobolectricTestRunner.class)

@@ -22,7 +22,7 @@ import java.net.Socket;
 import java.nio.charset.StandardCharsets;
 
 /**
- * J11: the BJH machine that BaJiePowerSDK.init makes for transfer "bjh", with the board on a pty
+ * The BJH machine that BaJiePowerSDK.init makes for transfer "bjh", with the board on a pty
  * and the register server on a local socket.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -17,7 +17,7 @@ import standin.board.Board
 import standin.usb.Ch934xChip
 
 /**
- * J12: the BJU machine (transfer "bju") opens the CH934x chip stand-in that UsbManager lists; the
+ * The BJU machine (transfer "bju") opens the CH934x chip stand-in that UsbManager lists; the
  * board on the chip's port 0 registers through it with a server on a local socket, and the
  * server's rent pops the board's slot and comes back.
  */

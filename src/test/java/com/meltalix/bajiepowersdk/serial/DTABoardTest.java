@@ -38,7 +38,7 @@ import java.util.Arrays;
 import java.util.TimeZone;
 
 /**
- * J10: the DTA machine that BaJiePowerSDK.init makes for transfer "dta", with the board on a pty
+ * The DTA machine that BaJiePowerSDK.init makes for transfer "dta", with the board on a pty
  * and the register server on a local socket.
  */
 @RunWith(RobolectricTestRunner.class)

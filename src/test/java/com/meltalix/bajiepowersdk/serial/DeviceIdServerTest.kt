@@ -24,7 +24,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /**
- * J5: a station without a device id asks the id server (BaseBoardStateMachine.getDeviceIdOfServer,
+ * A station without a device id asks the id server (BaseBoardStateMachine.getDeviceIdOfServer,
  * reached from RS485StateMachine.toRegister) and keeps the answer in BaJiePowerInfo.
  */
 @RunWith(RobolectricTestRunner::class)

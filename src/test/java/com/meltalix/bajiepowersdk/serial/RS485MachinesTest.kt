@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
 /**
- * J13: the RS485 boards, dtn (protobuf frames to the server) and bjn (JSON), through the machine
+ * The RS485 boards, dtn (protobuf frames to the server) and bjn (JSON), through the machine
  * that BaJiePowerSDK.init makes from the transfer; the board answers the roll call on a pty.
  */
 @RunWith(RobolectricTestRunner::class)

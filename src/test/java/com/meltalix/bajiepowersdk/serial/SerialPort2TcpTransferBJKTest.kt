@@ -15,7 +15,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
 /**
- * J14: the BJK transfer that BaJiePowerSDK.init makes for transfer "bjk" relays the board's JSON
+ * The BJK transfer that BaJiePowerSDK.init makes for transfer "bjk" relays the board's JSON
  * lines to the server and the server's lines to the board.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -30,7 +30,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /**
- * J8: the server's log upload command ("Y", ScreenDeviceUploadLog) makes the DTA machine zip the
+ * The server's log upload command ("Y", ScreenDeviceUploadLog) makes the DTA machine zip the
  * log folder (BaJieLog.zipAndUploadByOKHttp) and post it to the address it names.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -25,7 +25,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /**
- * J8: server frames, decoded as the long link decodes them (ProtobufUtils) and handed to the DTA
+ * Server frames, decoded as the long link decodes them (ProtobufUtils) and handed to the DTA
  * machine, reach the app's listeners through DevicesInfoUtils.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -36,7 +36,7 @@ import org.robolectric.shadows.ShadowLog
 import standin.server.OperatorServer
 
 /**
- * J20: a card rental on MainActivity as the app starts its POS (PosManageObserver.onPosConnect →
+ * A card rental on MainActivity as the app starts its POS (PosManageObserver.onPosConnect →
  * PosUtils.init → StripePosV1), against the server stand-in's app API and the Stripe stand-in:
  * connection token, reader, check device, payment intent, a card on the reader, processing.
  */
