@@ -434,8 +434,9 @@ class SerialPortCommunication : BaseSerialPortCommunication() {
                             // each buffer matches the bytes present.
                             val size = inputStream!!.available()
                             if (size > 0) {
-                                val buffer = ByteArray(size).let { it.copyOf(maxOf(inputStream.read(it), 0)) }
-                                val length = buffer.size
+                                var buffer = ByteArray(size)
+                                val length = maxOf(inputStream.read(buffer), 0)
+                                if (length < size) buffer = buffer.copyOf(length)
                                 if (transfer.contains("dta", true)) {
                                     dtaSplitSerialData(element, length, buffer)
                                 } else if (transfer.contains("bjh", true)) {
