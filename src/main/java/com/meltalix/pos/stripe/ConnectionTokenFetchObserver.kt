@@ -26,10 +26,8 @@ internal class ConnectionTokenFetchObserver(
     override fun onFail(throwable: Throwable) {
         DevicesInfoUtils.reportErrorLog(ReportErrorCode.STRIPE_CONNECT_TOKEN_ERROR, throwable.message)
         BaJieLog.e("TokenProvider getToken", throwable.message, throwable)
-        val message = throwable.message ?: throwable.javaClass.name;
-        if (message != null) {
-            callback.onFailure(ConnectionTokenException(message, throwable))
-        }
+        val message = throwable.message ?: throwable.javaClass.name
+        callback.onFailure(ConnectionTokenException(message, throwable))
     }
 
     override fun onSuccess(result: BaseResultData<StripeTokenBean>) {
