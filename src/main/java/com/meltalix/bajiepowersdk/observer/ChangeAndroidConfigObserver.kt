@@ -45,37 +45,37 @@ class ChangeAndroidConfigObserver {
   }
 
   fun changeHideQrCode(isHideQrCode: Boolean) {
-    for (listener in listeners.toTypedArray()) {
+    for (listener in listeners.toList()) {
       listener.changeHideQrCode(isHideQrCode)
     }
   }
 
   fun changeQrcodeLocation(x: Int, y: Int) {
-    for (listener in listeners.toTypedArray()) {
+    for (listener in listeners.toList()) {
       listener.changeQrcodeLocation(x, y)
     }
   }
 
   fun changeQrcodeSize(qrcodeSize: String) {
-    for (listener in listeners.toTypedArray()) {
+    for (listener in listeners.toList()) {
       listener.changeQrcodeSize(qrcodeSize)
     }
   }
 
   fun changeDeviceIdLocation(x: Float, y: Float) {
-    for (listener in listeners.toTypedArray()) {
+    for (listener in listeners.toList()) {
       listener.changeDeviceIdLocation(x, y)
     }
   }
 
   fun changeVolume(volume: Int) {
-    for (listener in listeners.toTypedArray()) {
+    for (listener in listeners.toList()) {
       listener.changeVolume(volume)
     }
   }
 
   fun changeScreenType(screenType: String) {
-    for (listener in listeners.toTypedArray()) {
+    for (listener in listeners.toList()) {
       listener.changeScreenType(screenType)
     }
   }
