@@ -25,8 +25,10 @@ import com.meltalix.bajiepowersdk.serial.awaitOnMain
 import com.meltalix.bajiepowersdk.utils.SharedUtil
 import com.meltalix.bajiepowersdk.utils.SpUtils
 import java.io.Closeable
+import java.text.SimpleDateFormat
 import java.time.Duration
-import java.util.Calendar
+import java.util.Date
+import java.util.Locale
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -162,11 +164,9 @@ class OperatorScreensTest {
         val line = main.requireViewById<TextView>(R.id.tvDeviceVersionId)
         awaitOnMain(what = "the clock line") { line.text.contains("2.3.50") }
         // off a minute ago, on again a minute before that: the window runs past midnight
-        val time = { minutes: Int ->
-            Calendar.getInstance().apply { add(Calendar.MINUTE, minutes) }.let { "${it[Calendar.HOUR_OF_DAY]}:%02d".format(it[Calendar.MINUTE]) }
-        }
-        SpUtils.setPowerOffTime(time(-1))
-        SpUtils.setPowerOnTime(time(-2))
+        val minutesAgo = { minutes: Int -> SimpleDateFormat("H:mm", Locale.ROOT).format(Date(System.currentTimeMillis() - minutes * 60_000L)) }
+        SpUtils.setPowerOffTime(minutesAgo(1))
+        SpUtils.setPowerOnTime(minutesAgo(2))
         awaitOnMain(what = "the screen off") { main.window.attributes.screenBrightness == WindowManager.LayoutParams.BRIGHTNESS_OVERRIDE_OFF }
     }
 
