@@ -322,7 +322,7 @@ class SerialPortCommunication : BaseSerialPortCommunication() {
 
     /**
      * JSON framing for all other transfer modes: buffered data is delivered once it parses as a
-     * JSON object, and kept for the next read otherwise.
+     * JSON object, and kept for the next read otherwise, until a line ends without it parsing.
      */
     private fun otherSplitSerialData(
         element: Map.Entry<String, SerialPort>,
@@ -397,8 +397,15 @@ class SerialPortCommunication : BaseSerialPortCommunication() {
                     serialPortDataMap[element.key] = null
                 } catch (e2: Exception) {
                     e2.printStackTrace()
-
-                    serialPortDataMap[element.key] = realData
+                    // A board writes one JSON object a line: once the new read ends a line and
+                    // the joined text still does not parse, the carry-over is broken, and the new
+                    // read is taken on its own.
+                    if (String(buffer).contains('\n')) {
+                        serialPortDataMap[element.key] = null
+                        otherSplitSerialData(element, length, buffer)
+                    } else {
+                        serialPortDataMap[element.key] = realData
+                    }
                 }
             }
         }
@@ -467,11 +474,12 @@ class SerialPortCommunication : BaseSerialPortCommunication() {
         serialPortList.forEach { serialPort ->
             try {
                 BaJieLog.d(TAG, "open：$serialPort")
-                // Fixed at 115200 baud. A port that fails to open is skipped without logging and
-                // does not get an entry in serialPortObjMap.
+                // Fixed at 115200 baud. A port that fails to open is logged and skipped, and does
+                // not get an entry in serialPortObjMap.
                 val mSerialPort = SerialPort(serialPort, 115200)
                 serialPortObjMap[serialPort] = mSerialPort;
             } catch (e: Exception) {
+                BaJieLog.e(TAG, "open $serialPort error", e)
             }
         }
         startTask()
@@ -523,14 +531,13 @@ class SerialPortCommunication : BaseSerialPortCommunication() {
                 outputStream = this.outputStream
             }
             outputStream?.apply {
-                // Returns true when the port is not in the map, because nothing is written and no
-                // exception is thrown.
+                // A port that is not in the map (not open) gets nothing and returns false.
                 write(if (data != null) data.toByteArray(StandardCharsets.UTF_8) else null)
             }
             serialPortObjMap[serialPort]?.apply {
                 this.outputStream?.flush()
             }
-            return true
+            return outputStream != null
         } catch (e: Exception) {
             BaJieLog.e(TAG, e)
         }
@@ -568,7 +575,7 @@ class SerialPortCommunication : BaseSerialPortCommunication() {
             serialPortObjMap[serialPort]?.apply {
                 this.outputStream?.flush()
             }
-            return true
+            return outputStream != null
         } catch (e: Exception) {
             BaJieLog.e(TAG, e)
         }

@@ -7,6 +7,7 @@ import com.meltalix.bajiepowersdk.BaJiePowerSDK
 import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -45,11 +46,16 @@ class SerialPort2TcpTransferBJKTest {
     fun relaysLinesBetweenBoardAndServer() {
         SdkRun.init(RuntimeEnvironment.getApplication())
         // the BJK transfer opens the ports of its serialPorts list (no stored setting names them)
-        BaJiePowerSDK.serialPort2TcpTransfer!!.serialPorts = listOf(board.appPath)
+        // a listed port that is not there is not opened, and a write to it fails
+        BaJiePowerSDK.serialPort2TcpTransfer!!.serialPorts = listOf(board.appPath, "/dev/ttyMissing")
         runDelayedStart(10)
         board.awaitText("CLOSED")
+        assertFalse(SerialPortCommunication.get().write("/dev/ttyMissing", "CLOSED"))
 
-        // board -> register server, server's answer -> board
+        // board -> register server, server's answer -> board; a line the board cut off before it
+        // is dropped once the next line ends
+        board.send("{\"R\":\"Z\",\"D\":\"BJK0")
+        Thread.sleep(300)
         board.send("{\"R\":\"Z\",\"D\":\"BJK00042\",\"V\":\"7\"}\r\n")
         val register = server.link(0)
         assertEquals("BJK00042", JSONObject(register.awaitText("}")).getString("D"))
