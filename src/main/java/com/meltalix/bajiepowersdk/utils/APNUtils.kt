@@ -284,7 +284,7 @@ object APNUtils {
 
     /**
      * Writes only apnList, not merged with any existing file, under version "10". It then
-     * overwrites /system/etc/apns-conf.xml and reboots 2 s later. The copy result is not checked.
+     * overwrites /system/etc/apns-conf.xml and, if that copy succeeded, reboots 2 s later.
      */
     fun addAPNToXml(apnList: ArrayList<APNModel>) {
         Thread {
@@ -305,8 +305,8 @@ object APNUtils {
             fos.close()
             val path = file.absolutePath
             Logger2.log("addAPNToXml Success:", path, TAG)
-            // Replace the system APN list and reboot so it takes effect
-            RootsUtils.copySystemFile(path, "/system/etc/apns-conf.xml")
+            // Replace the system APN list and reboot so it takes effect; a failed copy stops here
+            if (!RootsUtils.copySystemFile(path, "/system/etc/apns-conf.xml")) return@Thread
             Handler(Looper.getMainLooper()).postDelayed({
                 RootsUtils.reboot()
             }, 2000)
