@@ -40,6 +40,8 @@ import com.meltalix.bajiepowersdk.observer.PosManageObserver
 import com.meltalix.bajiepowersdk.utils.BaJieLog
 import com.meltalix.bajiepowersdk.utils.CommonUtils
 import com.meltalix.bajiepowersdk.utils.FileUtils
+import com.meltalix.bajiepowersdk.utils.SharedPreferencesUtils
+import com.meltalix.bajiepowersdk.utils.SharedUtil
 import com.meltalix.bajiepowersdk.utils.SpUtils
 import com.hjq.toast.Toaster
 import logging.Logger2
@@ -191,6 +193,10 @@ class SettingActivity : BaseActivity() {
                     if (File(sp).exists()) {
                         FileUtils.delete(File(sp))
                     }
+                    // The preferences held in memory are cleared too, or the next save writes
+                    // them all back.
+                    SharedUtil.clearAll()
+                    SharedPreferencesUtils.editor?.clear()?.apply()
                     //remember file
                     val fileName2 = BaJiePowerInfo.getLastBatteriesFilePath()
                     if (File(fileName2).exists()) {

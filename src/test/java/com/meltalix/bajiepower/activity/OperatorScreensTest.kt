@@ -109,6 +109,13 @@ class OperatorScreensTest {
         PosManageObserver.get().removeObserver(counter)
         assertFalse(BaJiePowerInfo.get().isEnablePos)
         assertEquals(1, disconnects)
+
+        // clear data wipes the stored settings and keeps the device id
+        BaJiePowerInfo.get().deviceId = "DTA00042"
+        settings.get().requireViewById<View>(R.id.tvClearData).performClick()
+        assertEquals("DTA00042", BaJiePowerInfo.get().deviceId)
+        assertTrue(BaJiePowerInfo.get().isEnablePos)
+        assertFalse(BaJiePowerInfo.get().isHideQRCode)
     }
 
     @Test
